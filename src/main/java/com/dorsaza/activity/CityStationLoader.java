@@ -1,0 +1,41 @@
+package com.dorsaza.activity;
+
+import android.os.Message;
+
+import com.dorsaza.airquality.SoapClient;
+import com.dorsaza.model.NameValuePair;
+import com.dorsaza.model.SoapConstants;
+import a.a.a.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CityStationLoader 
+implements Runnable
+{
+
+   CityStationLoader(MainListActivity activity)
+   {
+       this.activity = activity;
+   }
+
+   /**
+    * Runs off the main thread. The raw response is passed unparsed, even when null, as message 1,
+    * so parsing and list updates happen in MainListHandler.
+    */
+   public void run()
+   {
+       List items = new ArrayList();
+       NameValuePair param = new NameValuePair();
+       param.name = "CityName";
+       param.value = activity.cityName;
+       items.add(param);
+       h response = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.ENDPOINT, items);
+       Message msg = new Message();
+       msg.what = 1;
+       msg.obj = response;
+       activity.handler.sendMessage(msg);
+   }
+
+   final MainListActivity activity;
+}

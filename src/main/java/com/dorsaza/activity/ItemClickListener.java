@@ -1,0 +1,23 @@
+package com.dorsaza.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    ItemClickListener(MainListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Item clicks do nothing; this listener only takes the callback.
+     */
+    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+    {
+    }
+
+    final MainListActivity activity;
+}

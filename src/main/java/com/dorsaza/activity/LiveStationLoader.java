@@ -1,0 +1,35 @@
+package com.dorsaza.activity;
+
+import android.os.Message;
+
+import com.dorsaza.airquality.ResponseParser;
+import com.dorsaza.airquality.SoapClient;
+import com.dorsaza.model.SoapConstants;
+import a.a.a.h;
+
+import java.util.List;
+
+class LiveStationLoader implements Runnable {
+	LiveStationLoader(MapViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void run() {
+		Message msg;
+		h response = SoapClient.callSoap("http://tempuri.org/",
+				"GetAirStationLive", SoapConstants.ENDPOINT, null);
+		if (response == null)
+			this.activity.handler.sendEmptyMessage(0);
+		else {
+			List items = ResponseParser.parseStationList(response);
+			this.activity.titleView.post(new TimeUpdateRunnable(this, items));
+			msg = new Message();
+			msg.what = 1;
+			msg.obj = items;
+			this.activity.handler.handleMessage(msg);
+		}
+	}
+
+	final MapViewActivity activity;
+}

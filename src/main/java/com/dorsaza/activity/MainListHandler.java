@@ -1,0 +1,59 @@
+package com.dorsaza.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.dorsaza.aqi.AqiComparator;
+import com.dorsaza.airquality.ResponseParser;
+import com.dorsaza.model.AirQualityRecord;
+import a.a.a.h;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Parses the station response posted by CityStationLoader and fills the list on the main thread.
+ */
+class MainListHandler extends Handler
+{
+    MainListHandler(MainListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message msg)
+    {
+        super.handleMessage(msg);
+        switch(msg.what)
+        {
+        case 1:
+        	h response = (h)msg.obj;
+        	activity.stationList = ResponseParser.parseStationList(response);
+        	if(activity.stationList!=null){
+        		AqiComparator comparator = new AqiComparator();
+        		// Sorted by AqiComparator first. Each record returned by filterValidStations is
+        		// then removed and re-appended, moving those records to the end in their sorted
+        		// order.
+        		Collections.sort(activity.stationList, comparator);
+            	List<AirQualityRecord> newList = new ArrayList<>();
+            	newList=activity.filterValidStations(activity.stationList);
+            	for(AirQualityRecord record: newList){
+            		activity.stationList.remove(record);
+            		activity.stationList.add(record);
+            	}
+            	activity.populateList(activity.stationList);
+            	activity.loadingDialog.cancel();
+        	} else{
+        		Toast.makeText(activity, "获取数据失败，请稍后重试", Toast.LENGTH_LONG).show();
+        	}
+        	break;
+        default:
+        	break;
+        }
+    }
+
+    final MainListActivity activity;
+    
+}

@@ -1,0 +1,30 @@
+package com.dorsaza.activity;
+
+import android.view.View;
+
+class MapButtonClickListener
+    implements android.view.View.OnClickListener
+{
+
+    MapButtonClickListener(MapViewActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v)
+    {
+       // The indicator button opens the indicator menu and the local button recentres on
+       // defaultCenter; other ids are ignored.
+       switch (v.getId()) {
+       case  R.id.btn_indicator:
+           activity.showIndicatorMenu();
+           break;
+       case  R.id.map_button_local:
+               activity.mapView.getController().animateTo(activity.defaultCenter);
+               break;
+	}
+    }
+
+    final MapViewActivity activity;
+    
+}

@@ -1,0 +1,28 @@
+package com.dorsaza.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens PaimingActivity and passes the current tab as the city extra.
+ */
+class PaimingClickListener implements View.OnClickListener {
+
+	final SortCityAcyivity activity;
+
+	PaimingClickListener(SortCityAcyivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent();
+		intent.setClass(activity, PaimingActivity.class);
+		intent.putExtra("city", activity.currentTab);
+		activity.startActivity(intent);
+		activity.overridePendingTransition(2130968576,
+				2130968577);
+
+	}
+
+}

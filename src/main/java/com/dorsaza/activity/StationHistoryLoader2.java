@@ -1,0 +1,84 @@
+package com.dorsaza.activity;
+
+import android.util.Log;
+
+import com.dorsaza.airquality.ResponseParser;
+import com.dorsaza.airquality.SoapClient;
+import com.dorsaza.model.AirQualityRecord;
+import com.dorsaza.model.NameValuePair;
+import com.dorsaza.model.SoapConstants;
+import a.a.a.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Background task that fetches one station's history for the selected pollutant and splits the
+ * values into a yesterday series and a today series.
+ */
+class StationHistoryLoader2
+		implements Runnable {
+	final StationHistoryTrigger trigger;
+
+	StationHistoryLoader2(StationHistoryTrigger trigger) {
+		this.trigger = trigger;
+	}
+
+	public void run() {
+		List<NameValuePair> items = new ArrayList<NameValuePair>();
+		NameValuePair parameter = new NameValuePair();
+
+		parameter.name = "StationName";
+		parameter.value = this.trigger.activity.stationId;
+		Log.e("ZhanID", this.trigger.activity.stationId);
+		items.add(parameter);
+
+		NameValuePair index = new NameValuePair();
+		index.name = "Index";
+		// selectedIndex must be a valid position in pollutantNames, or this throws before any
+		// request is made.
+		index.value = this.trigger.activity.pollutantNames[this.trigger.activity.selectedIndex];
+		Log.e("parameter.value", index.value);
+
+		items.add(index);
+		h toplist = SoapClient.callSoap("http://tempuri.org/",
+				"GetStationHistory", SoapConstants.ENDPOINT, items);
+
+		this.trigger.activity.cityItems = ResponseParser.parseRecordList(toplist);
+		// Both lists are cleared before refilling so repeated runs never append to older results;
+		// on a null result they stay empty and no update is pushed.
+		this.trigger.activity.pollutantItems.clear();
+		this.trigger.activity.stationItems.clear();
+		if (this.trigger.activity.cityItems != null) {
+			for (AirQualityRecord dataItem : (List<AirQualityRecord>) this.trigger.activity.cityItems) {
+
+				// Records whose period is neither "Yesterday" nor "Today" are dropped.
+				if (dataItem.period.equals("Yesterday"))
+					this.trigger.activity.pollutantItems.add(dataItem.valueText);
+				else if (dataItem.period.equals("Today")) {
+					this.trigger.activity.stationItems.add(dataItem.valueText);
+				}
+			}
+
+			Log.e("oldList.size()",
+					Integer.toString(this.trigger.activity.pollutantItems.size()));
+			Log.e("newList.size()",
+					Integer.toString(this.trigger.activity.stationItems.size()));
+
+			// Every valueText must parse as a float; one non-numeric value throws and the whole
+			// update is lost.
+			float[] columnData = new float[this.trigger.activity.stationItems.size()];
+			float[] barData = new float[this.trigger.activity.pollutantItems.size()];
+			for (int i = 0; i < this.trigger.activity.stationItems.size(); ++i) {
+				columnData[i] = Float.parseFloat((String) this.trigger.activity.stationItems
+						.get(i));
+			}
+			for (int i = 0; i < this.trigger.activity.pollutantItems.size(); ++i) {
+				barData[i] = Float.parseFloat((String) this.trigger.activity.pollutantItems
+						.get(i));
+			}
+			// Yesterday's series is passed first, today's second.
+			this.trigger.activity.updateSensorValues(barData, columnData);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.dorsaza.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.dorsaza.airquality.SoapClient;
+import com.dorsaza.model.NameValuePair;
+import com.dorsaza.model.SoapConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Requests GetStationHistory for the activity's station and the pollutant taken from stations at
+ * selectedIndex.
+ */
+class StationHistoryTask implements Runnable {
+
+	private final String[] stations;
+
+	final QueryDataActivity activity;
+
+	StationHistoryTask(QueryDataActivity activity, String[] stations) {
+
+		this.activity = activity;
+		this.stations = stations;
+	}
+
+	@Override
+	public void run() {
+
+		List<NameValuePair> paraList = new ArrayList<NameValuePair>();
+
+		NameValuePair stationName = new NameValuePair();
+		stationName.name = "StationName";
+
+		stationName.value = activity.stationId;
+		Log.e("ZhanID", activity.stationId);
+		paraList.add(stationName);
+
+		NameValuePair pollutant = new NameValuePair();
+		pollutant.name = "Index";
+		// selectedIndex must lie within stations, or this throws before any request is sent.
+		pollutant.value = stations[activity.selectedIndex];
+		Log.e("parameter.value", pollutant.value);
+		paraList.add(pollutant);
+
+		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/",
+				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = result;
+		activity.handler.sendMessage(msg);
+
+	}
+}

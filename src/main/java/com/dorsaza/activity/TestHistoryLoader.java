@@ -1,0 +1,85 @@
+package com.dorsaza.activity;
+
+import android.util.Log;
+
+import com.dorsaza.airquality.ResponseParser;
+import com.dorsaza.airquality.SoapClient;
+import com.dorsaza.model.AirQualityRecord;
+import com.dorsaza.model.NameValuePair;
+import com.dorsaza.model.SoapConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches station history and hands the values to the activity directly from this worker thread,
+ * without a handler.
+ */
+class TestHistoryLoader implements Runnable {
+
+	final StationSelectedListener parent;
+	
+	TestHistoryLoader(StationSelectedListener parent) {
+		this.parent = parent;
+	}
+	
+	
+	@Override
+	public void run() {
+		List<NameValuePair> paraList = new ArrayList<NameValuePair>();
+
+		NameValuePair stationName = new NameValuePair();
+		stationName.name = "StationName";
+		stationName.value = parent.activity.stationId;
+
+		paraList.add(stationName);
+
+		NameValuePair pollutant = new NameValuePair();
+		pollutant.name = "Index";
+		// The spinner is read when this thread runs, not when the selection fired.
+		pollutant.value = parent.activity.spinner.getSelectedItem().toString();
+		Log.e("parameter.value", pollutant.value);
+		paraList.add(pollutant);
+
+		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/",
+				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
+		parent.activity.cityItems = ResponseParser
+				.parseRecordList(result);
+		parent.activity.pollutantItems.clear();
+		parent.activity.stationItems.clear();
+		if (parent.activity.cityItems != null) {
+			for (AirQualityRecord record : parent.activity.cityItems) {
+
+				// Yesterday records feed the reference series and Today the current one; other day
+				// types are skipped.
+				if (record.dayType.equals("Yesterday")) {
+					parent.activity.pollutantItems.add(record.value);
+				} else if (record.dayType.equals("Today")) {
+					parent.activity.stationItems.add(record.value);
+				}
+			}
+
+			Log.e("oldList.size()",
+					Integer.toString(parent.activity.pollutantItems.size()));
+			Log.e("newList.size()",
+					Integer.toString(parent.activity.stationItems.size()));
+
+			float[] values = new float[parent.activity.stationItems.size()];
+
+			float[] refValue = new float[parent.activity.pollutantItems.size()];
+			// Every value must parse as a float; otherwise the exception ends this thread before
+			// the update.
+			for (int i = 0; i < parent.activity.stationItems.size(); i++) {
+				values[i] = Float
+						.parseFloat(parent.activity.stationItems.get(i));
+			}
+
+			for (int i = 0; i < parent.activity.pollutantItems.size(); i++) {
+				refValue[i] = Float.parseFloat(parent.activity.pollutantItems.get(i));
+			}
+
+			// Reference values are passed first, then current values.
+			parent.activity.updateSensorValues(refValue, values);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.dorsaza.adapter;
+
+import android.os.Bundle;
+
+/**
+ * One entry per added tab, kept in addTab order so its index matches the tab and the page.
+ */
+final class TabInfo {
+	private final String tag;
+	final Class fragmentClass;
+	final Bundle args;
+	
+	TabInfo(String _tag, Class _class, Bundle _args) {
+		tag = _tag;
+        fragmentClass = _class;
+        args = _args;
+    }
+}

@@ -1,0 +1,196 @@
+package com.dorsaza.airquality;
+
+import a.a.a.h;
+
+import android.util.Log;
+
+import com.dorsaza.bean.AirQualityRecord;
+import com.dorsaza.model.LabelValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResponseParser {
+
+
+	/**
+	 * Returns "无数据" both when the d(text) check fails and when the value prints as "anyType{}";
+	 * otherwise the value's text.
+	 */
+	private static String getPropertyText(final String text, final h rs){
+		String retval = text;
+		if(rs.d(text)){
+			retval = rs.c(text).toString();
+			if(retval.equals("anyType{}")){
+				retval = "无数据";
+			}
+		}else{
+			retval = "无数据";
+		}
+		return retval;
+	}
+	/**
+	 * One AirQualityRecord per child, every field run through getPropertyText; unlike the other
+	 * list parsers, rs has no null check here.
+	 */
+	public static List parseAirQualityList(h rs){
+		final List list = new ArrayList();
+		int rslength = rs.a_();
+		for(int i = 0; i < rslength; i++){
+			h obj3 = (h)rs.c_(i);
+			AirQualityRecord data = new AirQualityRecord();
+			data.so2 = getPropertyText("SO2", obj3);
+			data.no2 = getPropertyText("NO2", obj3);
+			data.pm10 = getPropertyText("PM10", obj3);
+			data.o3 = getPropertyText("O3", obj3);
+			data.pm25 = getPropertyText("PH2_5", obj3);
+			data.co = getPropertyText("CO", obj3);
+			data.qualityIndex = getPropertyText("QuailtyZhiShu", obj3); 
+			data.cityName = getPropertyText("CityName", obj3); 
+			data.qualityLevel = getPropertyText("KongQiQualityLevel", obj3); 
+			data.aqi = getPropertyText("Aqi", obj3); 
+			data.windSpeed = getPropertyText("vel", obj3); 
+			data.dateTime = getPropertyText("date_Time", obj3);
+			data.iaqi = getPropertyText("IsIAQI", obj3);
+			// "无节点" marks an O3_8 that fails the check, kept apart from the "无数据" placeholder.
+			if(obj3.d("O3_8"))
+				data.o38 = getPropertyText("O3_8", obj3);
+			else
+				data.o38 = "无节点";
+			
+			list.add(data);
+		}
+		Log.e("list",Integer.toString(list.size()));
+		return list;
+	}
+	
+	/**
+	 * Returns null unless OkFlag reads "1"; rows come from Data, diffgram, DocumentElement in
+	 * turn, each one a LabelValue with QUALITYSTATUS as label and COUNT as value.
+	 */
+	public static List parseStatList(h rs){
+		List list = new ArrayList();
+		String COUNT;
+		String QUALITYSTATUS;
+		String OkFlag = rs.c("OkFlag").toString();
+		if(OkFlag.equals("1")){
+			h obj = (h)rs.c("Data");
+			obj = (h)obj.c("diffgram");
+			obj = (h)obj.c("DocumentElement");
+			int length = obj.a_();
+			for(int i = 0; i < length; i++){
+				LabelValue lv = new LabelValue();
+				h row = (h)obj.c_(i);
+				COUNT = row.c("COUNT").toString();
+				QUALITYSTATUS = row.c("QUALITYSTATUS").toString();
+				lv.value = COUNT;		
+				lv.label = QUALITYSTATUS;
+				list.add(lv);
+			}		
+		}else{
+			return null;
+		}
+		return list;
+	}
+	
+	/**
+	 * Null rs gives null, not an empty list; "anyType{}" values become "尚未升级".
+	 */
+	public static List parseStationList(h rs){
+		final List list = new ArrayList();
+		if(rs!=null){
+			for(int i = 0; i < rs.a_(); i++){
+				h obj3 = (h)rs.c_(i);
+				AirQualityRecord data = new AirQualityRecord();
+				data.stationId = obj3.c("ZhanID").toString();
+				data.stationName = obj3.c("ZhanName").toString();       
+				if(obj3.d("SO2"))
+					data.so2 = obj3.c("SO2").toString();            
+				if(data.so2.equals("anyType{}"))
+					data.so2= "尚未升级";
+				if(obj3.d("NO2"))
+					data.no2 = obj3.c("NO2").toString();            
+				if(data.no2.equals("anyType{}"))
+					data.no2 = "尚未升级";
+				data.pm10 = obj3.c("PM10").toString();            
+				if(data.pm10.equals("anyType{}"))
+					data.pm10 = "尚未升级";
+				data.o3 = obj3.c("O3").toString();                
+				Log.e("Date.O3","Date.O3"+data.o3);
+				if(data.o3.equals("anyType{}"))
+					data.o3 = "尚未升级";
+				data.pm25 = obj3.c("PH2_5").toString();           
+				if(data.pm25.equals("anyType{}"))
+					data.pm25 = "尚未升级";
+				data.co = obj3.c("CO").toString();                
+				if(data.co.equals("anyType{}"))
+					data.co = "尚未升级";
+				data.qualityStatus = obj3.c("QuailtyZhuangKuang").toString();
+				if(data.qualityStatus.equals("anyType{}"))
+					data.qualityStatus = "尚未升级";
+				data.qualityIndex = obj3.c("QuailtyZhiShu").toString();         
+				data.primaryPollutant = obj3.c("ShouYaoWRW").toString();     
+				if(data.primaryPollutant.equals("anyType{}"))
+					data.primaryPollutant = "尚未升级";
+				// Double.parseDouble throws on non-numeric coordinates and nothing here catches
+				// it, so one bad station aborts the whole list.
+				data.longitude = Double.parseDouble(obj3.c("JingDu").toString());         
+				data.latitude = Double.parseDouble(obj3.c("WeiDu").toString());            
+				data.cityName = obj3.c("CityName").toString();              
+				data.qualityLevel = obj3.c("KongQiQualityLevel").toString();       
+				// When the StationOrder check fails, the order defaults to "0/2".
+				if(obj3.d("StationOrder"))
+					data.stationOrder = obj3.c("StationOrder").toString();           
+				else
+					data.stationOrder = "0/2";
+				data.aqi = obj3.c("Aqi").toString();                
+				Log.e("Date.Aqi",data.aqi);
+				// An Aqi of "-1" becomes "尚未升级" and the wind speed is then not read.
+				if(data.aqi.equals("-1"))
+					data.aqi = "尚未升级";
+				else
+					data.windSpeed = obj3.c("vel").toString();               
+				data.dateTime = obj3.c("date_Time").toString();           
+				data.iaqi = obj3.c("IsIAQI").toString();
+				
+				if(obj3.d("O3_8"))
+					data.o38 = obj3.c("O3_8").toString();
+				else
+					data.o38 = "无节点";
+				
+				list.add(data);
+			}
+		}else{
+			return null;
+		}
+
+
+		return list;
+	}
+
+	/**
+	 * Reads only index, status, level, AQI, wind, time and IAQI; null rs gives null.
+	 */
+	public static List parseRecordList(h rs){
+		final List list = new ArrayList();
+		if(rs!=null){
+			Log.e("getData",rs.toString());
+			Log.e("result.getPropertyCount()",Integer.toString(rs.a_()));
+			for(int i = 0; i < rs.a_(); i++){
+				h obj3 = (h)rs.c_(i);
+				AirQualityRecord data = new AirQualityRecord();
+				data.qualityIndex = obj3.c("QuailtyZhiShu").toString();         
+				data.qualityStatus = obj3.c("QuailtyZhuangKuang").toString();
+				data.qualityLevel = obj3.c("KongQiQualityLevel").toString();       
+				data.aqi = obj3.c("Aqi").toString();                
+				data.windSpeed = obj3.c("vel").toString();               
+				data.dateTime = obj3.c("date_Time").toString();           
+				data.iaqi = obj3.c("IsIAQI").toString();
+				list.add(data);
+			}
+		}else{
+			return null;
+		}
+		return list;
+	}
+}

@@ -1,0 +1,68 @@
+package com.dorsaza.fragment;
+
+import android.view.View;
+
+import com.dorsaza.R;
+import com.dorsaza.util.DateUtil;
+
+/**
+ * 日Tab点击处理类
+ * 
+ */
+class DayTabClickListener implements View.OnClickListener {
+    final AirQualityFragment host;
+
+    DayTabClickListener(AirQualityFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // isToday is set first, so later detail and sort taps use daily data.
+        host.isToday = false;
+        host.tomorrowTabView.setBackgroundResource(R.drawable.tab_active);
+        host.todayTabView.setBackgroundResource(R.drawable.tab_normal_left);
+		
+        
+        // Same layout rules as the hourly tab, read from the day* fields of the same record.
+        if (host.airData.dayAqi.equals("0")) {
+            host.aqiTextView.setText("");
+            host.publishTimeView.setText("发布时间：—");
+        } 
+        else {
+        	 if (host.airData.dayQuality.equals("优")) {
+             	host.primaryPollutantView.setText("首要污染物：——");
+             }
+             else{
+             	// The code "PM25" is displayed as "PM2.5"; grade "优" shows no primary pollutant.
+             	if ( host.airData.dayPrimaryPollutant.equals("PM25")){
+             		host.primaryPollutantView.setText("首要污染物：PM2.5");
+             	}
+             	else
+             		host.primaryPollutantView.setText("首要污染物：" + host.airData.dayPrimaryPollutant);
+             }
+            host.aqiTextView.setText(host.airData.dayAqi);
+            host.publishTimeView.setText((new StringBuilder()).append("发布时间：")
+            		.append(DateUtil.formatIsoDateTime(host.airData.dayTime)).toString()); 
+        }
+
+        // Names of three or more characters break after two characters.
+        if (host.airData.dayQuality.length() < 3) {
+        	host.pollutantShortView.setText(host.airData.dayQuality);
+        } 
+        else {
+        	host.pollutantShortView.setText((new StringBuilder()).append(host.airData.dayQuality.substring(0, 2))
+					.append("\n").append(host.airData.dayQuality.substring(2, host.airData.dayQuality.length())).toString());
+        }
+        host.setLevelColor(host.airData.dayQualityLevel);
+        host.rankLabelView.setText("全省排名：");
+        // A rank of "3/14" shows "3" and " / 14"; without a slash the suffix keeps its previous
+        // text.
+        String as[] = host.airData.dayRank.split("/");
+        host.rankValueView.setText(as[0]);
+        if (as.length >= 2) {
+        	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(as[1])
+					.toString());
+        }
+    }
+}

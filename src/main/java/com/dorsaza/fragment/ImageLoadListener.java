@@ -1,0 +1,32 @@
+package com.dorsaza.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+
+import com.dorsaza.aqi.ImageCallback;
+
+/**
+ *异步加载图片的回调
+ * 
+ */
+class ImageLoadListener implements ImageCallback {
+	
+    final AirQualityFragment host;
+
+    ImageLoadListener(AirQualityFragment fragment) {
+        host = fragment;
+    }
+
+    @Override
+    public void onImageLoaded(Bitmap bitmap, String port) {
+        // On a null bitmap the background is left as it was and only an error is logged.
+        if (bitmap != null) {
+            BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
+            host.rootLayout.setBackgroundDrawable(bitmapdrawable);
+        } 
+        else{
+        	Log.e("imageFild", "imageFild");
+        }
+    }
+}
