@@ -6,13 +6,13 @@ class AffectBackClickListener implements View.OnClickListener {
 	final AffectDetailActivity activity;
 
 	/**
-	 * Only back_button closes the activity; clicks from any other view are ignored.
+	 * Only btn_affect_back closes the activity; clicks from any other view are ignored.
 	 */
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
 		default:
 			return;
-		case R.id.back_button:
+		case R.id.btn_affect_back:
 			activity.finish();
 		}
 	}

@@ -45,7 +45,7 @@ public class ChartDialogActivity extends Activity {
 		int[] values = new int[list.size()];
 		for (int i = 0; i < list.size(); i++) {
 			// Each record value must be an integer string, or Integer.parseInt throws.
-			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).value);
+			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
 		}
 		Map<Integer, List<Integer>> map = new HashMap<Integer, List<Integer>>();
         map = splitSegments(values);

@@ -36,7 +36,7 @@ class CityHistoryLoader implements Runnable {
 		item.add(p2);
 
 		h toplist = SoapClient.callSoap("http://tempuri.org/",
-				"CityAqiHistory", SoapConstants.ENDPOINT, item);
+				"CityAqiHistory", SoapConstants.SERVICE_URL, item);
 		this.activity.dataList = ResponseParser.parseAirQualityList(toplist);
 		// A null or empty result sends 202, which only closes the loading dialog.
 		if (this.activity.dataList == null || this.activity.dataList.size() == 0) {

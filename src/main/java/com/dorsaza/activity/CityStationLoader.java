@@ -28,9 +28,9 @@ implements Runnable
        List items = new ArrayList();
        NameValuePair param = new NameValuePair();
        param.name = "CityName";
-       param.value = activity.cityName;
+       param.value = activity.city;
        items.add(param);
-       h response = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.ENDPOINT, items);
+       h response = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL, items);
        Message msg = new Message();
        msg.what = 1;
        msg.obj = response;

@@ -12,9 +12,9 @@ class CloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only the close image finishes the activity; clicks on other views are ignored.
+		// Only the back button finishes the activity; clicks on other views are ignored.
 		switch(v.getId()) {
-			case R.id.closeImage:
+			case R.id.back_button:
 				activity.finish();
 				break;
 		}

@@ -98,7 +98,7 @@ public class HistoryActivity extends FragmentActivity implements
 	 */
 	private View createTabView(final int position) {
 		final View view = getLayoutInflater().inflate(R.layout.tab_view, null);
-		final TextView title = (TextView) view.findViewById(R.id.title);
+		final TextView title = (TextView) view.findViewById(R.id.tab_text);
 		title.setText(tabTitles[position]);
 		if (position == 0) {
 			title.setTextColor(Color.rgb(59, 137, 192));
@@ -250,16 +250,16 @@ public class HistoryActivity extends FragmentActivity implements
 
 	@Override
 	public List getCities() {
-		return this.firstList;
-	}
-
-	@Override
-	public List getRanking() {
 		return this.secondList;
 	}
 
 	@Override
-	public List getStations() {
+	public List getRanking() {
 		return this.thirdList;
+	}
+
+	@Override
+	public List getStations() {
+		return this.firstList;
 	}
 }

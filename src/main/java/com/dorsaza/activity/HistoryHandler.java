@@ -33,12 +33,12 @@ class HistoryHandler extends Handler {
 				int hour = msg.arg1;
 				ImageView icon=new ImageView(this.activity);
 				if(hour<12){
-				// level must parse as an integer that indexes a column of hourIconGrid. Afternoon
+				// level must parse as an integer that indexes a column of zoushimap. Afternoon
 				// hours reuse rows 0 to 11 via hour-12, so hour must stay below 24.
-				icon.setBackgroundResource(this.activity.hourIconGrid[hour][Integer.parseInt(this.activity.currentStation.level)]);
+				icon.setBackgroundResource(this.activity.zoushimap[hour][Integer.parseInt(this.activity.currentStation.qualityLevel)]);
 				this.activity.morningContainer.addView(icon);
 				} else {
-					icon.setBackgroundResource(this.activity.hourIconGrid[hour-12][Integer.parseInt(this.activity.currentStation.level)]);
+					icon.setBackgroundResource(this.activity.zoushimap[hour-12][Integer.parseInt(this.activity.currentStation.qualityLevel)]);
 					this.activity.afternoonContainer.addView(icon);
 				}
 				this.activity.addCurrentHourIcon();
@@ -59,7 +59,7 @@ class HistoryHandler extends Handler {
 
 			for (int i = 0; i < list.size(); i++) {
 				// Values must be integer text; a decimal makes parseInt throw.
-				datas[i] = Integer.parseInt(((AirQualityRecord) list.get(i)).value);
+				datas[i] = Integer.parseInt(((AirQualityRecord) list.get(i)).aqi);
 
 			}
 			DisplayMetrics res = new DisplayMetrics();

@@ -31,8 +31,8 @@ class IndicatorDialogListener implements DialogInterface.OnClickListener {
         activity.indicator = activity.indicators[which];
         activity.indicatorButton.setText(activity.indicator);
         activity.markers.clear();
-        activity.mapView.getOverlays().clear();
-        activity.mapView.refresh();
+        activity.mMapView.getOverlays().clear();
+        activity.mMapView.refresh();
 
         Thread t = new Thread(new IndicatorLoadTask(this));
         t.start();

@@ -37,7 +37,7 @@ class IndicatorLoadTask implements Runnable {
         if (parent.activity.indicator.equals("AQI")) {
             result = SoapClient
                     .callSoap("http://tempuri.org/", "GetAirStationLive",
-                            SoapConstants.ENDPOINT_URL, null);
+                            SoapConstants.SERVICE_URL, null);
 
         } else {
 
@@ -50,7 +50,7 @@ class IndicatorLoadTask implements Runnable {
 
             result = SoapClient.callSoap("http://tempuri.org/",
                     "FindeAirAutomaticStationByZhiBiao",
-                    SoapConstants.ENDPOINT_URL, params);
+                    SoapConstants.SERVICE_URL, params);
         }
 
         // Message 0 means no SOAP result; message 1 carries the parsed station list in obj.

@@ -18,7 +18,7 @@ class LiveStationLoader implements Runnable {
 	public void run() {
 		Message msg;
 		h response = SoapClient.callSoap("http://tempuri.org/",
-				"GetAirStationLive", SoapConstants.ENDPOINT, null);
+				"GetAirStationLive", SoapConstants.SERVICE_URL, null);
 		if (response == null)
 			this.activity.handler.sendEmptyMessage(0);
 		else {

@@ -77,7 +77,7 @@ public class MainListActivity extends Activity {
 
 		groupList = new ArrayList();
 
-		List children = new ArrayList();
+		ArrayList children = new ArrayList();
 
 		for (int i = 0; i < count; i++) {
 			AirQualityRecord record = (AirQualityRecord) stations.get(i);
@@ -85,11 +85,11 @@ public class MainListActivity extends Activity {
 			// WeatherRecord fields carry station data under other names: date holds the aqi and
 			// url holds the levelCode.
 			weatherStats.title = city;
-			weatherStats.subtitle = record.name;
-			weatherStats.source = record.time;
-			weatherStats.summary = record.level;
+			weatherStats.subtitle = record.stationName;
+			weatherStats.source = record.dateTime;
+			weatherStats.summary = record.qualityStatus;
 			weatherStats.date = record.aqi;
-			weatherStats.url = record.levelCode;
+			weatherStats.url = record.qualityLevel;
 			groupList.add(weatherStats);
 
 			children.add(record);
@@ -124,14 +124,14 @@ public class MainListActivity extends Activity {
 		// latitude.
 		bundle.putDouble("jiudu", station.longitude);
 		bundle.putDouble("weidu", station.latitude);
-		bundle.putString("time", station.time);
+		bundle.putString("time", station.dateTime);
 		bundle.putString("AQI", station.aqi);
-		bundle.putString("city_name", station.name);
-		bundle.putString("list_level", station.level);
+		bundle.putString("city_name", station.stationName);
+		bundle.putString("list_level", station.qualityStatus);
 		bundle.putString("ZhanID", station.stationId);
 		bundle.putInt("select", 0);
 
-		bundle.putString("city", station.city);
+		bundle.putString("city", station.cityName);
 		AppLog.debug("MainListActivity", "JingDu:" + station.longitude + ",WeiDu"
 				+ station.latitude);
 
@@ -166,7 +166,7 @@ public class MainListActivity extends Activity {
 	}
 
 	private void startLoading() {
-		new Thread(new LiveStationLoader(this)).start();
+		new Thread(new CityStationLoader(this)).start();
 	}
 
 	/**

@@ -13,14 +13,14 @@ class MapButtonClickListener
 
     public void onClick(View v)
     {
-       // The indicator button opens the indicator menu and the local button recentres on
+       // The indicator button opens the indicator menu and the back_button (locate) button recentres on
        // defaultCenter; other ids are ignored.
        switch (v.getId()) {
-       case  R.id.btn_indicator:
+       case  R.id.city_indicator:
            activity.showIndicatorMenu();
            break;
-       case  R.id.map_button_local:
-               activity.mapView.getController().animateTo(activity.defaultCenter);
+       case  R.id.back_button:
+               activity.mMapView.getController().animateTo(activity.defaultCenter);
                break;
 	}
     }

@@ -16,19 +16,19 @@ class MapClickListener
     }
 
     /**
-     * Opens MapViewActivity with cachedList under "CanShu" and the position, time and city in a
-     * bundle. cachedList must be Serializable for the cast and the extra to work.
+     * Opens MapViewActivity with stationList under "CanShu" and the position, time and city in a
+     * bundle. stationList must be Serializable for the cast and the extra to work.
      */
     public void onClick(View v)
     {
         Intent intent = new Intent();
-        intent.putExtra("CanShu", (Serializable)activity.cachedList);
+        intent.putExtra("CanShu", (Serializable)activity.stationList);
 
         Bundle bundle = new Bundle();
-        bundle.putDouble("jiudu", activity.longitude);
-        bundle.putDouble("weidu", activity.latitude);
+        bundle.putDouble("jiudu", activity.jiudu);
+        bundle.putDouble("weidu", activity.weidu);
         bundle.putString("time", activity.time);
-        bundle.putString("city", activity.cityName);
+        bundle.putString("city", activity.city);
         intent.putExtras(bundle);
         intent.setClass(activity, MapViewActivity.class);
         activity.startActivity(intent);

@@ -33,7 +33,7 @@ public class MapLocationListener implements BDLocationListener {
         // 更新图层数据执行刷新后生效
         try {
             // Any exception from refresh is ignored so the center below is still updated.
-            activity.mapView.refresh();
+            activity.mMapView.refresh();
         } catch (Exception e) {
 
         }

@@ -235,7 +235,7 @@ public class MapViewActivity extends Activity{
 	}
 
 	private void startLoading() {
-		new Thread(new MapStationLoader(this)).start();
+		new Thread(new LiveStationLoader(this)).start();
 	}
 
 	/** 弹出指标选择菜单。 */
@@ -320,11 +320,11 @@ public class MapViewActivity extends Activity{
 
 			// levelCode must be numeric, or parseInt throws NumberFormatException. Codes 1-6
 			// choose a level background; any other code uses the plain marker.
-			int position =Integer.parseInt(info.levelCode);
+			int position =Integer.parseInt(info.qualityLevel);
 
-			String title = info.name;
+			String title = info.stationName;
 			String index = info.aqi;
-			String level = info.level;
+			String level = info.qualityStatus;
 
 			String snippet = new StringBuilder(String.valueOf(index))
 					.append("\n等级：").append(level).toString();

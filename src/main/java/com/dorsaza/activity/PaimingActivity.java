@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorsaza.adapter.CityHighlightAdapter;
 import com.dorsaza.util.DateUtil;
-import com.dorsaza.dialog.LoadingDialog;
+import com.dorsaza.widget.LoadingDialog;
 import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.aqi.AppLog;
 import com.dorsaza.aqi.AppManager;
@@ -65,10 +65,10 @@ public class PaimingActivity extends Activity {
 				// These keys must match the from array given to CityHighlightAdapter below,
 				// spelling included.
 				map.put("sataionOrder", airRecord.stationOrder);
-				map.put("CityAQI", airRecord.cityAqi);
+				map.put("CityAQI", airRecord.aqi);
 				map.put("City", cityName);
 
-				String tempUpdateTime = airRecord.updateTime;
+				String tempUpdateTime = airRecord.dateTime;
 				tempUpdateTime = DateUtil.formatIsoDateTime(tempUpdateTime);
 
 				// updateTime is never reset between loads; it changes only when compareDateTimes
@@ -92,7 +92,7 @@ public class PaimingActivity extends Activity {
 		CityHighlightAdapter adapter = new CityHighlightAdapter(this, items,
 				R.layout.paiming_item, new String[] { "sataionOrder", "City",
 						"CityAQI" }, new int[] { R.id.source_text_view,
-						R.id.time_text_view, R.id.aqi_text_view },
+						R.id.TextView111, R.id.aqi_text_view },
 				Typeface.BOLD);
 		listView.setAdapter(adapter);
 

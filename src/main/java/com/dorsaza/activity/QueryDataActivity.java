@@ -11,7 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dorsaza.dialog.LoadingDialog;
+import com.dorsaza.model.AirQualityRecord;
+import com.dorsaza.widget.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,9 +99,9 @@ public class QueryDataActivity extends Activity {
 	}
 
 	Spinner spinner;
-	List cityItems = new ArrayList();
-	List pollutantItems = new ArrayList();
-	List stationItems = new ArrayList();
+	List<AirQualityRecord> cityItems = new ArrayList<AirQualityRecord>();
+	List<String> pollutantItems = new ArrayList<String>();
+	List<String> stationItems = new ArrayList<String>();
 	FrameLayout chartContainer;
 	private String levelCityName;
 	private String levelAqi;

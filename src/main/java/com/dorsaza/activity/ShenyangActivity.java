@@ -14,7 +14,7 @@ import android.widget.Button;
 
 import com.dorsaza.adapter.DetailPagerAdapter;
 import com.dorsaza.view.Refreshable;
-import com.dorsaza.dialog.LoadingDialog;
+import com.dorsaza.widget.LoadingDialog;
 import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.model.SoapConstants;
 import com.dorsaza.aqi.NetworkDialog;
@@ -55,7 +55,7 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 		UmengUpdateAgent.a(downloadListener);
 		UmengUpdateAgent.a(false);
 		UmengUpdateAgent.b(false);
-		UmengUpdateAgent.a(new AutoUpdateListener(this));
+		UmengUpdateAgent.a(new UmengUpdateListenerImpl(this));
 
 		UmengUpdateAgent.a(this);
 	}
@@ -115,9 +115,9 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 			// sees it.
 			viewPager.setAdapter(null);
 			pagerAdapter = null;
-			pagerAdapter = new DetailPagerAdapter(e(), airList, currentIndex,
+			pagerAdapter = new DetailPagerAdapter(getSupportFragmentManager(), airList, currentIndex,
 					useRealtime);
-			pagerAdapter.initPages();
+			pagerAdapter.notifyDataSetChanged();
 
 			viewPager.setAdapter(pagerAdapter);
 			// The new adapter must be set first, or there are no pages to move to.

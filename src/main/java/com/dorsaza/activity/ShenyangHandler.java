@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dorsaza.adapter.DetailPagerAdapter;
+import com.dorsaza.model.AirQualityRecord;
 
 class ShenyangHandler extends Handler {
 
@@ -32,16 +33,16 @@ class ShenyangHandler extends Handler {
 				ShenyangActivity.viewPager.setAdapter(null);
 				activity.pagerAdapter = null;
 				activity.pagerAdapter = new DetailPagerAdapter(activity
-						.e(), ShenyangActivity.airList, ShenyangActivity.currentIndex);
-				activity.pagerAdapter.c();
+						.getSupportFragmentManager(), ShenyangActivity.airList, ShenyangActivity.currentIndex);
+				activity.pagerAdapter.notifyDataSetChanged();
 				ShenyangActivity.viewPager.setAdapter(activity.pagerAdapter);
-				// A city extra selects the first page whose list entry equals it; no match falls
+				// A city extra selects the first page whose city name equals it; no match falls
 				// back to page 0.
 				if (activity.getIntent().getStringExtra("city") != null) {
 					String i = activity.getIntent().getStringExtra("city");
 					int j = 0;
 					for (int ai = 0; ai < ShenyangActivity.airList.size(); ai++) {
-						if (ShenyangActivity.airList.get(ai).equals(i)) {
+						if (((AirQualityRecord) ShenyangActivity.airList.get(ai)).cityName.equals(i)) {
 							j = ai;
 							break;
 						}

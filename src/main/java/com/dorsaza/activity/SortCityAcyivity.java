@@ -15,7 +15,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dorsaza.util.DateUtil;
-import com.dorsaza.dialog.LoadingDialog;
+import com.dorsaza.widget.LoadingDialog;
 import com.dorsaza.fragment.CityListFragment;
 import com.dorsaza.fragment.SortedStationFragment;
 import com.dorsaza.model.AirQualityRecord;
@@ -36,7 +36,7 @@ public class SortCityAcyivity extends FragmentActivity {
 	 * tab as selected. Each indicator must be a RelativeLayout holding android.R.id.title and
 	 * android.R.id.icon, or the casts and lookups fail.
 	 */
-	private void styleTabs(Bundle savedInstanceState) {
+	void styleTabs(Bundle savedInstanceState) {
 		TabWidget tw = tabHost.getTabWidget();
 		for (int i = 0; i < tw.getChildCount(); i++) {
 			TextView title = (TextView) tw.getChildAt(i).findViewById(
@@ -141,13 +141,13 @@ public class SortCityAcyivity extends FragmentActivity {
 			// The realtime tab shows updateTime; the other tab shows dayUpdateTime.
 			updateTimeView.setText("更新时间："
 					+ DateUtil
-							.formatIsoDateTime(((AirQualityRecord) (list.get(0))).updateTime));
+							.formatIsoDateTime(((AirQualityRecord) (list.get(0))).dateTime));
 
 		} else {
 			tabHost.setCurrentTab(1);
 			updateTimeView.setText("更新时间："
 					+ DateUtil
-							.formatIsoDateTime(((AirQualityRecord) (list.get(0))).dayUpdateTime));
+							.formatIsoDateTime(((AirQualityRecord) (list.get(0))).dayDateTime));
 
 		}
 

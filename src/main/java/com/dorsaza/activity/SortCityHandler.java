@@ -40,6 +40,6 @@ class SortCityHandler extends Handler {
 				.setIndicator("昨日城市排行榜", activity.getResources()
 						.getDrawable(2130837677)), CityListFragment.class,
 				bundle);
-		activity.updateTabView(null);
+		activity.styleTabs(null);
 	};
 }

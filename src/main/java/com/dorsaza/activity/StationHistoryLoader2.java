@@ -18,9 +18,9 @@ import java.util.List;
  */
 class StationHistoryLoader2
 		implements Runnable {
-	final StationHistoryTrigger trigger;
+	final SurfaceCallback trigger;
 
-	StationHistoryLoader2(StationHistoryTrigger trigger) {
+	StationHistoryLoader2(SurfaceCallback trigger) {
 		this.trigger = trigger;
 	}
 
@@ -42,7 +42,7 @@ class StationHistoryLoader2
 
 		items.add(index);
 		h toplist = SoapClient.callSoap("http://tempuri.org/",
-				"GetStationHistory", SoapConstants.ENDPOINT, items);
+				"GetStationHistory", SoapConstants.SERVICE_URL, items);
 
 		this.trigger.activity.cityItems = ResponseParser.parseRecordList(toplist);
 		// Both lists are cleared before refilling so repeated runs never append to older results;
@@ -53,10 +53,10 @@ class StationHistoryLoader2
 			for (AirQualityRecord dataItem : (List<AirQualityRecord>) this.trigger.activity.cityItems) {
 
 				// Records whose period is neither "Yesterday" nor "Today" are dropped.
-				if (dataItem.period.equals("Yesterday"))
-					this.trigger.activity.pollutantItems.add(dataItem.valueText);
-				else if (dataItem.period.equals("Today")) {
-					this.trigger.activity.stationItems.add(dataItem.valueText);
+				if (dataItem.dayType.equals("Yesterday"))
+					this.trigger.activity.pollutantItems.add(dataItem.value);
+				else if (dataItem.dayType.equals("Today")) {
+					this.trigger.activity.stationItems.add(dataItem.value);
 				}
 			}
 

@@ -34,7 +34,7 @@ class StationLoadTask implements Runnable {
         if (activity.indicator.equals("AQI")) {
             result = SoapClient
                     .callSoap("http://tempuri.org/", "GetAirStationLive",
-                            SoapConstants.ENDPOINT_URL, null);
+                            SoapConstants.SERVICE_URL, null);
 
         } else {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -52,7 +52,7 @@ class StationLoadTask implements Runnable {
 
             result = SoapClient.callSoap("http://tempuri.org/",
                     "FindeAirAutomaticStationByZhiBiao",
-                    SoapConstants.ENDPOINT_URL, params);
+                    SoapConstants.SERVICE_URL, params);
         }
         // A null SOAP result becomes message 0; otherwise message 1 carries the parsed
         // AirQualityRecord list in obj.

@@ -24,11 +24,11 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 		if (tabId.equals("today")) {
 			activity.viewPager.setCurrentItem(0);
 			activity.updateTimeView.setText("更新时间："
-					+ DateUtil.formatIsoDateTime(((AirQualityRecord) cityList.get(0)).updateTime));
+					+ DateUtil.formatIsoDateTime(((AirQualityRecord) cityList.get(0)).dateTime));
 		} else {
 			activity.viewPager.setCurrentItem(1);
 			activity.updateTimeView.setText("更新时间："
-					+ DateUtil.formatIsoDateTime(((AirQualityRecord) cityList.get(0)).yesterdayUpdateTime));
+					+ DateUtil.formatIsoDateTime(((AirQualityRecord) cityList.get(0)).dayDateTime));
 		}
 	}
 }

@@ -2,9 +2,9 @@ package com.dorsaza.activity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class TabPageChangeListener implements bk {
+class TabPageChangeListener implements OnPageChangeListener {
 
 	final ShenyangActivity activity;
 	
@@ -13,7 +13,7 @@ class TabPageChangeListener implements bk {
 	}
 	
 	@Override
-	public void a(int i, float v, int j) {
+	public void onPageScrolled(int i, float v, int j) {
 
 	}
 
@@ -22,7 +22,7 @@ class TabPageChangeListener implements bk {
 	 * outlasts a restart.
 	 */
 	@Override
-	public void a_(int i) {
+	public void onPageSelected(int i) {
 		SharedPreferences mySharedPreferences = activity.getSharedPreferences(
 				"SP", Activity.MODE_PRIVATE);
 
@@ -32,7 +32,7 @@ class TabPageChangeListener implements bk {
 	}
 
 	@Override
-	public void b_(int i) {
+	public void onPageScrollStateChanged(int i) {
 
 	}
 

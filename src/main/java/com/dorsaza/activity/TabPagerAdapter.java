@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +16,15 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.dorsaza.adapter.DummyTabFactory;
+
 import java.util.ArrayList;
 
 /**
  * Keeps a TabHost and a ViewPager in step: a tab change moves the pager, and a page change selects
  * and restyles the tab.
  */
-public class TabPagerAdapter extends t implements bk,
+public class TabPagerAdapter extends FragmentPagerAdapter implements OnPageChangeListener,
 		TabHost.OnTabChangeListener {
 
 	private final Context context;
@@ -31,9 +33,9 @@ public class TabPagerAdapter extends t implements bk,
 	private final ArrayList tabInfos = new ArrayList();
 	private boolean firstLoad = true;
 
-	public TabPagerAdapter(h activity,
+	public TabPagerAdapter(FragmentActivity activity,
 			TabHost host, ViewPager pager) {
-		super(activity.e());
+		super(activity.getSupportFragmentManager());
 		context = activity;
 		tabHost = host;
 		viewPager = pager;
@@ -47,9 +49,9 @@ public class TabPagerAdapter extends t implements bk,
 	/**
 	 * Behaves like the three-argument constructor; arg is ignored.
 	 */
-	public TabPagerAdapter(h activity,
+	public TabPagerAdapter(FragmentActivity activity,
 			TabHost host, ViewPager pager, boolean arg) {
-		super(activity.e());
+		super(activity.getSupportFragmentManager());
 		context = activity;
 		tabHost = host;
 		viewPager = pager;
@@ -59,28 +61,28 @@ public class TabPagerAdapter extends t implements bk,
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// position indexes tabInfos, which stays in addTab order.
 		TabInfo tabInfo = (TabInfo) tabInfos.get(position);
-		return Fragment.a(context, tabInfo.clazz.getName(),
+		return Fragment.instantiate(context, tabInfo.clazz.getName(),
 				tabInfo.args);
 	}
 
 	@Override
-	public void a(int i, float v, int j) {
+	public void onPageScrolled(int i, float v, int j) {
 	}
 
 	public void addTab(TabHost.TabSpec tabSpec, Class clss, Bundle args) {
-		tabSpec.setContent(new TabFactory(context));
+		tabSpec.setContent(new DummyTabFactory(context));
 		String tag = tabSpec.getTag();
 		TabInfo info = new TabInfo(tag, clss, args);
 		tabInfos.add(info);
 		tabHost.addTab(tabSpec);
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public void a_(int i) {
+	public void onPageSelected(int i) {
 		TabWidget widget = tabHost.getTabWidget();
 		int oldFocusability = widget.getDescendantFocusability();
 		// Block focus on the tab widget while switching, then restore it, so setCurrentTab does
@@ -93,7 +95,7 @@ public class TabPagerAdapter extends t implements bk,
 				.setTextColor(Color.rgb(59, 137, 192));
 		// Expects every tab view to be a RelativeLayout with title and icon children. Unselected
 		// tabs get grey text and a darker background.
-		for (int j = 0; j < b(); j++) {
+		for (int j = 0; j < getCount(); j++) {
 			if (j != i) {
 				((TextView) widget.getChildAt(j)
 						.findViewById(android.R.id.title))
@@ -110,12 +112,12 @@ public class TabPagerAdapter extends t implements bk,
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return tabInfos.size();
 	}
 
 	@Override
-	public void b_(int i) {
+	public void onPageScrollStateChanged(int i) {
 
 	}
 

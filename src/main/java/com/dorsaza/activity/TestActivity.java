@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dorsaza.model.AirQualityRecord;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -118,9 +120,9 @@ public class TestActivity extends Activity {
 
 	private int levelIndex = 0;
 
-	List cityItems = new ArrayList();
-	List pollutantItems = new ArrayList();
-	List stationItems = new ArrayList();
+	List<AirQualityRecord> cityItems = new ArrayList<AirQualityRecord>();
+	List<String> pollutantItems = new ArrayList<String>();
+	List<String> stationItems = new ArrayList<String>();
 
 	private String levelCityName;
 	private String levelAqi;

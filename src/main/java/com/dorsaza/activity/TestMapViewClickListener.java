@@ -20,11 +20,11 @@ class TestMapViewClickListener implements View.OnClickListener {
 		// The map page reads these keys; unlike MapViewClickListener, no city extra is sent.
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putDouble("jiudu", activity.longitude);
-		bundle.putDouble("weidu", activity.latitude);
-		bundle.putString("time", activity.time);
-		bundle.putString("AQI", activity.aqi);
-		bundle.putString("city_name", activity.cityName);
+		bundle.putDouble("jiudu", activity.longitudeValue);
+		bundle.putDouble("weidu", activity.latitudeValue);
+		bundle.putString("time", activity.timeValue);
+		bundle.putString("AQI", activity.aqiValue);
+		bundle.putString("city_name", activity.cityNameValue);
 		bundle.putString("list_level", activity.listLevel);
 		intent.putExtras(bundle);
 		intent.setClass(activity, MapViewActivity.class);

@@ -24,7 +24,7 @@ class TimeUpdateRunnable
     */
    public void run()
    {
-       String time = ((AirQualityRecord)stations.get(0)).time;
+       String time = ((AirQualityRecord)stations.get(0)).dateTime;
        Log.e("tt", time);
        time = DateUtil.formatIsoDateTime(time);
        Log.e("tt", time);

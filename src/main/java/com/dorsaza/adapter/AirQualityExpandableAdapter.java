@@ -120,7 +120,7 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	      AirQualityRecord qualityRecord = this.data.getChild(groupPosition, childPosition);
 	      LinearLayout listBackgroundLayout = (LinearLayout)convertView.findViewById(2131361859);
 	      listBackgroundLayout.setTag(2131361859, Integer.valueOf(-1));
-	      listBackgroundLayout.setBackgroundColor(this.colorForLevel(qualityRecord.level));
+	      listBackgroundLayout.setBackgroundColor(this.colorForLevel(qualityRecord.qualityLevel));
 	      // Each pollutant string must split into at least four comma-separated parts, or the
 	      // indexing below throws. [0] follows the concentration label, [2] then [1] follow the
 	      // IAQI label, and [3] picks the icon.

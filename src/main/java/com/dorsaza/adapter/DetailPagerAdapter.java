@@ -1,8 +1,8 @@
 package com.dorsaza.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.dorsaza.fragment.AirQualityFragment;
@@ -10,45 +10,45 @@ import com.dorsaza.model.AirQualityRecord;
 
 import java.util.List;
 
-public class DetailPagerAdapter extends t {
+public class DetailPagerAdapter extends FragmentPagerAdapter {
    List items;
    private boolean enabled = true;
    private int pageCount = 0;
 
-   public DetailPagerAdapter(n fm, List items, int maxRecords) {
+   public DetailPagerAdapter(FragmentManager fm, List items, int maxRecords) {
       super(fm);
       this.items = items;
-      // b() returns this count, fixed at construction, so later changes to items do not change the
+      // getCount() returns this count, fixed at construction, so later changes to items do not change the
       // number of pages.
       this.pageCount = items.size();
-      this.c();
+      this.notifyDataSetChanged();
    }
 
-   public DetailPagerAdapter(n fm, List items, int maxRecords, boolean enabled) {
+   public DetailPagerAdapter(FragmentManager fm, List items, int maxRecords, boolean enabled) {
       super(fm);
       this.items = items;
       this.pageCount = items.size();
       this.enabled = enabled;
-      this.c();
+      this.notifyDataSetChanged();
    }
 
-   public int a(Object object) {
+   public int getItemPosition(Object object) {
       return -2;
    }
 
-   public Fragment a(int position) {
+   public Fragment getItem(int position) {
       return new AirQualityFragment();
    }
 
-   public Object a(ViewGroup container, int position) {
-      AirQualityFragment fragment = (AirQualityFragment)super.a(container, position);
+   public Object instantiateItem(ViewGroup container, int position) {
+      AirQualityFragment fragment = (AirQualityFragment)super.instantiateItem(container, position);
       // Items must hold AirQualityRecord entries. enabled stays true unless the four-argument
       // constructor sets it.
       fragment.setAirData((AirQualityRecord)this.items.get(position), this.enabled);
       return fragment;
    }
 
-   public int b() {
+   public int getCount() {
       return this.pageCount;
    }
 }

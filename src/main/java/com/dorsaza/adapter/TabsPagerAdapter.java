@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
  * view; selecting a tab switches the pager to the matching page, and
  * swiping the pager selects the matching tab.
  */
-public class TabsPagerAdapter extends t
-        implements TabHost.OnTabChangeListener, bk {
+public class TabsPagerAdapter extends FragmentPagerAdapter
+        implements TabHost.OnTabChangeListener, OnPageChangeListener {
 	private final Context context;
     private final TabHost tabHost;
     private final ViewPager viewPager;
@@ -30,8 +30,8 @@ public class TabsPagerAdapter extends t
      * The adapter registers itself with both widgets here. The pager starts with no pages until
      * addTab is called.
      */
-    public TabsPagerAdapter(android.support.v4.app.h activity, TabHost tabHost, ViewPager viewPager) {
-        super(activity.e());
+    public TabsPagerAdapter(android.support.v4.app.FragmentActivity activity, TabHost tabHost, ViewPager viewPager) {
+        super(activity.getSupportFragmentManager());
         tabInfos = new ArrayList();   
         context = activity;
         this.tabHost = tabHost;
@@ -42,20 +42,20 @@ public class TabsPagerAdapter extends t
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page i uses the TabInfo from the i-th addTab call.
         TabInfo info = (TabInfo) tabInfos.get(position);
-        return Fragment.a(context, info.fragmentClass.getName(), 
+        return Fragment.instantiate(context, info.fragmentClass.getName(), 
         					      info.args);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // do nothing
     }
 
@@ -76,11 +76,11 @@ public class TabsPagerAdapter extends t
         // tabInfos and the tab host grow together, keeping tab index and page position equal.
         tabInfos.add(info);
         tabHost.addTab(tabSpec);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         TabWidget widget = tabHost.getTabWidget();
         // Focusability is saved first so it can be restored after setCurrentTab.
         int oldFocusability = widget.getDescendantFocusability();
@@ -96,8 +96,8 @@ public class TabsPagerAdapter extends t
         // Color.rgb(59, 137, 192) is 0xFF3B89C0. Every tab view must contain this title view, or
         // findViewById returns null and setTextColor throws.
         titleTextView.setTextColor(Color.rgb(59, 137, 192));
-        // b() equals the tab count because addTab adds to tabInfos and the tab host together.
-        for(int i=0;i<b();i++)
+        // getCount() equals the tab count because addTab adds to tabInfos and the tab host together.
+        for(int i=0;i<getCount();i++)
         {
         	if(i!=position)
         	{
@@ -108,7 +108,7 @@ public class TabsPagerAdapter extends t
     }
 
     @Override
-    public void b_(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -126,7 +126,7 @@ public class TabsPagerAdapter extends t
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabInfos.size();        
     }
 }

@@ -4,7 +4,7 @@ import a.a.a.h;
 
 import android.util.Log;
 
-import com.dorsaza.bean.AirQualityRecord;
+import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.model.LabelValue;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class ResponseParser {
 			data.iaqi = getPropertyText("IsIAQI", obj3);
 			// "无节点" marks an O3_8 that fails the check, kept apart from the "无数据" placeholder.
 			if(obj3.d("O3_8"))
-				data.o38 = getPropertyText("O3_8", obj3);
+				data.o3EightHour = getPropertyText("O3_8", obj3);
 			else
-				data.o38 = "无节点";
+				data.o3EightHour = "无节点";
 			
 			list.add(data);
 		}
@@ -154,9 +154,9 @@ public class ResponseParser {
 				data.iaqi = obj3.c("IsIAQI").toString();
 				
 				if(obj3.d("O3_8"))
-					data.o38 = obj3.c("O3_8").toString();
+					data.o3EightHour = obj3.c("O3_8").toString();
 				else
-					data.o38 = "无节点";
+					data.o3EightHour = "无节点";
 				
 				list.add(data);
 			}
@@ -169,7 +169,8 @@ public class ResponseParser {
 	}
 
 	/**
-	 * Reads only index, status, level, AQI, wind, time and IAQI; null rs gives null.
+	 * Reads index, status, level, AQI, wind, time and IAQI, and where given the city, rank, day
+	 * and value; null rs gives null.
 	 */
 	public static List parseRecordList(h rs){
 		final List list = new ArrayList();
@@ -186,6 +187,16 @@ public class ResponseParser {
 				data.windSpeed = obj3.c("vel").toString();               
 				data.dateTime = obj3.c("date_Time").toString();           
 				data.iaqi = obj3.c("IsIAQI").toString();
+				// SelectCityAqi rows carry the city and its rank, GetStationHistory rows the day
+				// and the chosen pollutant's value.
+				if(obj3.d("CityName"))
+					data.cityName = obj3.c("CityName").toString();
+				if(obj3.d("StationOrder"))
+					data.stationOrder = obj3.c("StationOrder").toString();
+				if(obj3.d("DayType"))
+					data.dayType = obj3.c("DayType").toString();
+				if(obj3.d("Value"))
+					data.value = obj3.c("Value").toString();
 				list.add(data);
 			}
 		}else{

@@ -4,7 +4,7 @@ import a.a.a.h;
 import a.a.a.j;
 import a.a.b.b;
 
-import com.dorsaza.bean.NameValuePair;
+import com.dorsaza.model.NameValuePair;
 
 import java.util.List;
 

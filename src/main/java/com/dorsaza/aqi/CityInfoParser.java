@@ -20,7 +20,7 @@ public class CityInfoParser extends TextFetcher{
 	 * Returns records in document order; a parse error returns those finished before it.
 	 */
 	public static ArrayList fetchCityInfo() throws IOException{
-		String urlStr =SoapConstants.serverUrl;
+		String urlStr =SoapConstants.SERVICE_URL;
 		// The IOException from fetching propagates; parse errors below are only logged.
 		String strr = fetchText(urlStr + "/CityInfoIndex");// 拼接url
 		/********************************************************************XML文件解析*/
@@ -95,17 +95,17 @@ public class CityInfoParser extends TextFetcher{
 							model.cityName = parser.nextText();
 						} else if (name
 								.equalsIgnoreCase("KongQiQualityLevel")) {
-							model.airQualityLevel = parser.nextText();
+							model.qualityLevel = parser.nextText();
 						} else if (name.equalsIgnoreCase("StationOrder")) {
 							model.stationOrder = parser.nextText();
 						} else if (name.equalsIgnoreCase("Aqi")) {
 							model.aqi = parser.nextText();
 						} else if (name.equalsIgnoreCase("vel")) {
-							model.velocity = parser.nextText();
+							model.windSpeed = parser.nextText();
 						} else if (name.equalsIgnoreCase("date_Time")) {
 							model.dateTime = parser.nextText();
 						} else if (name.equalsIgnoreCase("IsIAQI")) {
-							model.isIaqi = parser.nextText();
+							model.iaqi = parser.nextText();
 						} else if (name.equalsIgnoreCase("ZHZS")) {
 							model.comprehensiveIndex = parser.nextText();
 						} else if (name.equalsIgnoreCase("DaySO2")) {
@@ -132,7 +132,7 @@ public class CityInfoParser extends TextFetcher{
 							model.dayPrimaryPollutant = parser.nextText();
 						} else if (name
 								.equalsIgnoreCase("DayKongQiQualityLevel")) {
-							model.dayAirQualityLevel = parser.nextText();
+							model.dayQualityLevel = parser.nextText();
 						} else if (name.equalsIgnoreCase("DayStationOrder")) {
 							model.dayStationOrder = parser.nextText();
 						} else if (name.equalsIgnoreCase("DayAqi")) {

@@ -19,8 +19,8 @@ import com.dorsaza.activity.R;
 import com.dorsaza.activity.ShenyangActivity;
 import com.dorsaza.aqi.AsyncImageLoader;
 import com.dorsaza.view.Refreshable;
-import com.dorsaza.common.AirQualityRecord;
-import com.dorsaza.common.SoapConstants;
+import com.dorsaza.model.AirQualityRecord;
+import com.dorsaza.model.SoapConstants;
 import com.dorsaza.util.DateUtil;
 import com.dorsaza.util.IconResources;
 import com.dorsaza.weather.ResultData;
@@ -160,7 +160,7 @@ public class AirQualityFragment extends Fragment {
 			fetchWeather(airData.weatherUrl, airData.cityName);
 			Log.e("air.weatherUrl", airData.weatherUrl);
 			// The image address is baseUrl joined directly to imageName, with no separator added.
-			downloadWeatherImage(SoapConstants.baseUrl + airData.imageName);// 设置天气
+			downloadWeatherImage(SoapConstants.baseUrl + airData.backgroundUrl);// 设置天气
 		} catch (Exception e) {
 			Log.e("onUpdata", "Exception");
 			Log.e("Exception", e.toString());
@@ -328,7 +328,7 @@ public class AirQualityFragment extends Fragment {
 	 * @param aqiLevel
 	 *            空气质量等级
 	 */
-	private void setLevelColor(String aqiLevel) {
+	void setLevelColor(String aqiLevel) {
 		// Throws NumberFormatException for null or non-numeric input. Levels 1 to 6 each map to
 		// their own image and color; any other number, such as 0 or 7, gets the level 6 image with
 		// a light grey header.
@@ -474,28 +474,28 @@ public class AirQualityFragment extends Fragment {
 			tomorrowTabView.setBackgroundResource(R.drawable.night_bg);
 			// An AQI of "0" means no data. The AQI text is blanked and a dash is shown as the
 			// publish time, while the primary pollutant text keeps its previous value.
-			if(airData.todayAqi.equals("0")){
+			if(airData.aqi.equals("0")){
 				aqiTextView.setText("");
 				publishTimeView.setText("发布时间："+"—");
 			}else{
 				// For the level "优" the pollutant is shown as dashes. The code "PM25" is displayed
 				// as "PM2.5".
-				if(airData.todayPollutantShort.equals("优")){
+				if(airData.qualityStatus.equals("优")){
 					primaryPollutantView.setText("首要污染物："+"——");
-				}else if(airData.todayPollutant.equals("PM25")){
+				}else if(airData.primaryPollutant.equals("PM25")){
 					primaryPollutantView.setText("首要污染物："+"PM2.5");
 				}else{
-					primaryPollutantView.setText("首要污染物："+airData.todayPollutant);
+					primaryPollutantView.setText("首要污染物："+airData.primaryPollutant);
 				}
-				aqiTextView.setText(airData.todayAqi);
-				publishTimeView.setText("发布时间："+ DateUtil.formatIsoDateTime(airData.todayPublishTime));
+				aqiTextView.setText(airData.aqi);
+				publishTimeView.setText("发布时间："+ DateUtil.formatIsoDateTime(airData.dateTime));
 			}
 		
 			
 			// Rank is expected as "position/total", for example "3/14", which gives the value "3"
 			// and the suffix " / 14". Without a slash only the position is set, and the suffix
 			// keeps its earlier text.
-			String[] rankTokens = airData.todayRank.split("/");
+			String[] rankTokens = airData.stationOrder.split("/");
 			rankLabelView.setText("全省排名：");
 			rankValueView.setText(rankTokens[0]);
 			
@@ -504,56 +504,56 @@ public class AirQualityFragment extends Fragment {
 		
 			// Text of three or more characters is broken after the second one. For example "ABCD"
 			// becomes "AB\nCD". Null would throw here.
-			if(airData.todayPollutantShort.length()<3){
+			if(airData.qualityStatus.length()<3){
 				
-				pollutantShortView.setText(airData.todayPollutantShort);
+				pollutantShortView.setText(airData.qualityStatus);
 			}else{
 				
-				pollutantShortView.setText(airData.todayPollutantShort.substring(0, 2)+"\n"+airData.todayPollutantShort.substring(2, airData.todayPollutantShort.length()));
+				pollutantShortView.setText(airData.qualityStatus.substring(0, 2)+"\n"+airData.qualityStatus.substring(2, airData.qualityStatus.length()));
 			}
 			
 
-			setLevelColor(airData.todayLevelColor);
+			setLevelColor(airData.qualityLevel);
 
 		} else {
 			tomorrowTabView.setBackgroundResource(R.drawable.day_bg_chosen);
 			todayTabView.setBackgroundResource(R.drawable.night_bg);
 			
 			
-			if(airData.todayAqi.equals("0")){
+			if(airData.aqi.equals("0")){
 				aqiTextView.setText("");
 				publishTimeView.setText("发布时间："+"—");
 			}else{
-				if(airData.tomorrowPollutantShort.equals("优")){
+				if(airData.dayQualityStatus.equals("优")){
 					primaryPollutantView.setText("首要污染物："+"——");
-				}else if(airData.tomorrowPollutant.equals("PM25")){
+				}else if(airData.dayPrimaryPollutant.equals("PM25")){
 					primaryPollutantView.setText("首要污染物："+"PM2.5");
 				}else{
-					primaryPollutantView.setText("首要污染物："+airData.tomorrowPollutant);
+					primaryPollutantView.setText("首要污染物："+airData.dayPrimaryPollutant);
 				}
-				aqiTextView.setText(airData.tomorrowAqi);
-				publishTimeView.setText("发布时间："+ DateUtil.formatIsoDateTime(airData.tomorrowPublishTime));
+				aqiTextView.setText(airData.dayAqi);
+				publishTimeView.setText("发布时间："+ DateUtil.formatIsoDateTime(airData.dayDateTime));
 			}
 			
 			
 
 			// Same rank format as for today, for example "5/14" gives "5" and " / 14".
-			String[] rankTokens = airData.tomorrowRank.split("/");
+			String[] rankTokens = airData.dayStationOrder.split("/");
 			rankLabelView.setText("全省排名：");
 			rankValueView.setText(rankTokens[0]);	
 			if(rankTokens.length >= 2)
 				rankSuffixView.setText(" / " + rankTokens[1]);
 		
 			// Same two-line break as for today, after the second character.
-			if(airData.tomorrowPollutantShort.length()<3){
+			if(airData.dayQualityStatus.length()<3){
 				
-				pollutantShortView.setText(airData.tomorrowPollutantShort);
+				pollutantShortView.setText(airData.dayQualityStatus);
 			}else{
 				
-				pollutantShortView.setText(airData.tomorrowPollutantShort.substring(0, 2)+"\n"+airData.tomorrowPollutantShort.substring(2, airData.tomorrowPollutantShort.length()));
+				pollutantShortView.setText(airData.dayQualityStatus.substring(0, 2)+"\n"+airData.dayQualityStatus.substring(2, airData.dayQualityStatus.length()));
 			}
 
-			setLevelColor(airData.tomorrowLevelColor);
+			setLevelColor(airData.dayQualityLevel);
 
 		}
 		ImageView btnImage = new ImageView(getActivity());
@@ -610,18 +610,18 @@ public class AirQualityFragment extends Fragment {
 			emptyStateView.setVisibility(View.VISIBLE);
 		}
 
-		nameView.setText(record.name);
-		codeView.setText(record.code);
-		subtitleView.setText(record.subtitle);
-		rankView.setText(record.rank);
-		detailValueTwoView.setText(record.detailValueTwo);
-		detailValueFourView.setText(record.detailValueFour);
-		detailTitleThreeView.setText(record.detailTitleThree);
-		detailValueFiveView.setText(record.detailValueFive);
-		detailValueThreeView.setText(record.detailValueThree);
-		detailValueSixView.setText(record.detailValueSix);
-		detailLabelOneView.setText(record.detailLabelOne);
-		detailLabelTwoView.setText(record.detailLabelTwo);
+		nameView.setText(record.weather1);
+		codeView.setText(record.info1);
+		subtitleView.setText(record.weather2);
+		rankView.setText(record.info2);
+		detailValueTwoView.setText(record.weather3);
+		detailValueFourView.setText(record.info3);
+		detailTitleThreeView.setText(record.date_4);
+		detailValueFiveView.setText(record.weather4);
+		detailValueThreeView.setText(record.info4);
+		detailValueSixView.setText(record.date_5);
+		detailLabelOneView.setText(record.weather5);
+		detailLabelTwoView.setText(record.info5);
 
 		// 初始化图片
 		try {
@@ -769,8 +769,8 @@ public class AirQualityFragment extends Fragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		// The loading dialog is held statically by ShenyangActivity and is dismissed only if it
 		// exists, before the data loads.
 		if (ShenyangActivity.loadingDialog != null) {
@@ -781,7 +781,7 @@ public class AirQualityFragment extends Fragment {
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onPause() {
+		super.onPause();
 	}
 }

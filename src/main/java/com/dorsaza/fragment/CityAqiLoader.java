@@ -8,7 +8,7 @@ import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.NameValuePair;
 import com.dorsaza.model.SoapConstants;
 
-import soap.client.model.SoapResponse;
+import a.a.a.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ class CityAqiLoader implements Runnable {
 		 indexName.name = "Index";
 		 indexName.value = "1m";
 		 params.add(indexName);
-		 SoapResponse soapResponse = SoapClient
-		                .callSoap("http://tempuri.org/", "GetCityAQIStatic", SoapConstants.serviceUrl, params);
+		 h soapResponse = SoapClient
+		                .callSoap("http://tempuri.org/", "GetCityAQIStatic", SoapConstants.SERVICE_URL, params);
 		 host.cityList = ResponseParser.parseStatList(soapResponse);
 		 // The activity receives the same list object that was stored in the fragment.
 		 host.activityCallback.showStations(host.cityList);

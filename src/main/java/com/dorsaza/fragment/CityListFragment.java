@@ -60,7 +60,7 @@ public class CityListFragment extends Fragment {
 		            hashMap1.put("sataionOrder", Integer.toString(i));
 		            hashMap1.put("CityAQI", station.dayAqi);
 		            hashMap1.put("City", name);
-		            hashMap1.put("sataion", station.dayQuality);
+		            hashMap1.put("sataion", station.dayQualityStatus);
 		            aList1.add(hashMap1);
 		            i ++;
 		          }

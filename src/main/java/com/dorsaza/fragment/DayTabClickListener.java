@@ -30,7 +30,7 @@ class DayTabClickListener implements View.OnClickListener {
             host.publishTimeView.setText("发布时间：—");
         } 
         else {
-        	 if (host.airData.dayQuality.equals("优")) {
+        	 if (host.airData.dayQualityStatus.equals("优")) {
              	host.primaryPollutantView.setText("首要污染物：——");
              }
              else{
@@ -43,22 +43,22 @@ class DayTabClickListener implements View.OnClickListener {
              }
             host.aqiTextView.setText(host.airData.dayAqi);
             host.publishTimeView.setText((new StringBuilder()).append("发布时间：")
-            		.append(DateUtil.formatIsoDateTime(host.airData.dayTime)).toString()); 
+            		.append(DateUtil.formatIsoDateTime(host.airData.dayDateTime)).toString()); 
         }
 
         // Names of three or more characters break after two characters.
-        if (host.airData.dayQuality.length() < 3) {
-        	host.pollutantShortView.setText(host.airData.dayQuality);
+        if (host.airData.dayQualityStatus.length() < 3) {
+        	host.pollutantShortView.setText(host.airData.dayQualityStatus);
         } 
         else {
-        	host.pollutantShortView.setText((new StringBuilder()).append(host.airData.dayQuality.substring(0, 2))
-					.append("\n").append(host.airData.dayQuality.substring(2, host.airData.dayQuality.length())).toString());
+        	host.pollutantShortView.setText((new StringBuilder()).append(host.airData.dayQualityStatus.substring(0, 2))
+					.append("\n").append(host.airData.dayQualityStatus.substring(2, host.airData.dayQualityStatus.length())).toString());
         }
         host.setLevelColor(host.airData.dayQualityLevel);
         host.rankLabelView.setText("全省排名：");
         // A rank of "3/14" shows "3" and " / 14"; without a slash the suffix keeps its previous
         // text.
-        String as[] = host.airData.dayRank.split("/");
+        String as[] = host.airData.dayStationOrder.split("/");
         host.rankValueView.setText(as[0]);
         if (as.length >= 2) {
         	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(as[1])

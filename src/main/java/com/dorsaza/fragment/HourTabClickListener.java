@@ -33,7 +33,7 @@ class HourTabClickListener implements View.OnClickListener {
         } 
         else {
             // Grade "优" shows no primary pollutant, and the code "PM25" is displayed as "PM2.5".
-            if (host.airData.quality.equals("优")) {
+            if (host.airData.qualityStatus.equals("优")) {
             	host.primaryPollutantView.setText("首要污染物：——");
             }
             else{
@@ -46,16 +46,16 @@ class HourTabClickListener implements View.OnClickListener {
             
             host.aqiTextView.setText(host.airData.aqi);
             host.publishTimeView.setText((new StringBuilder())
-						.append("发布时间：").append(DateUtil.formatIsoDateTime(host.airData.time)).toString());
+						.append("发布时间：").append(DateUtil.formatIsoDateTime(host.airData.dateTime)).toString());
         }
 
         // Names of three or more characters break after two, e.g. "轻度污染" becomes "轻度\n污染".
-        if (host.airData.quality.length() < 3) {        	
-        	host.pollutantShortView.setText(host.airData.quality);        	
+        if (host.airData.qualityStatus.length() < 3) {        	
+        	host.pollutantShortView.setText(host.airData.qualityStatus);        	
         } 
         else {
-        	host.pollutantShortView.setText((new StringBuilder()).append(host.airData.quality.substring(0, 2))
-						.append("\n").append(host.airData.quality.substring(2, host.airData.quality.length())).toString());
+        	host.pollutantShortView.setText((new StringBuilder()).append(host.airData.qualityStatus.substring(0, 2))
+						.append("\n").append(host.airData.qualityStatus.substring(2, host.airData.qualityStatus.length())).toString());
         }
         
         host.setLevelColor(host.airData.qualityLevel);
@@ -63,7 +63,7 @@ class HourTabClickListener implements View.OnClickListener {
         
         // A rank of "3/14" shows "3" and " / 14"; without a slash only the value is set and the
         // suffix keeps its old text.
-        String as[] = host.airData.rank.split("/");
+        String as[] = host.airData.stationOrder.split("/");
         host.rankValueView.setText(as[0]);
         if (as.length >= 2) {
         	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(as[1]).toString());

@@ -39,14 +39,14 @@ class NavClickListener implements View.OnClickListener {
         switch (v.getId()) {
         default:
             return;
-        case R.id.address_button : {
+        case R.id.button_fourth: {
             Intent intent1 = new Intent(host.getActivity(), HelpActivity.class);
             host.startActivity(intent1);
             break;
         }
 
         // Opens the pollutant detail page with both hourly and daily readings of the current city.
-        case R.id.daps_button: {
+        case R.id.weather: {
             // airData stays null until the first query result is bound, so the tap is refused with
             // a short toast (duration 0) instead of opening an empty page.
             if (host.airData == null) {
@@ -93,7 +93,7 @@ class NavClickListener implements View.OnClickListener {
             break;
         }
 
-        case R.id.trend_button: {
+        case 2131361924: {
             // The map, forecast and history pages need a non-empty city name as well as loaded
             // data.
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
@@ -107,8 +107,8 @@ class NavClickListener implements View.OnClickListener {
             // E6 coordinates are millionths of a degree, e.g. 41800000 / 1000000 = 41.8 degrees.
             bundle.putDouble("jiudu", (double)host.currentPoint.getLongitudeE6() / 1000000D);
             bundle.putDouble("weidu", (double)host.currentPoint.getLatitudeE6() / 1000000D);
-            bundle.putString("time", host.airData.time);
-            bundle.putString("AQI", host.airData.aqiLabel);
+            bundle.putString("time", host.airData.dateTime);
+            bundle.putString("AQI", host.airData.aqi);
             bundle.putString("city", host.airData.cityName);
             intent.putExtras(bundle);
             intent.setClass(host.getActivity(), MapViewActivity.class);
@@ -118,7 +118,7 @@ class NavClickListener implements View.OnClickListener {
             return;
         }
 
-        case R.id.forecast_button: {
+        case R.id.button_second: {
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
                 Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
                 return;
@@ -126,7 +126,7 @@ class NavClickListener implements View.OnClickListener {
 
             Bundle bundle = new Bundle();
             bundle.putString("city", host.airData.cityName);
-            bundle.putString("time", host.airData.time);
+            bundle.putString("time", host.airData.dateTime);
             bundle.putDouble("jiudu", (double)host.currentPoint.getLongitudeE6() / 1000000D);
             bundle.putDouble("weidu", (double)host.currentPoint.getLatitudeE6() / 1000000D);
             intent.putExtras(bundle);
@@ -137,7 +137,7 @@ class NavClickListener implements View.OnClickListener {
             return;
         }
 
-        case R.id.history_button: {
+        case R.id.button_frist: {
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
                 Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
                 return;
@@ -145,7 +145,7 @@ class NavClickListener implements View.OnClickListener {
 
             intent.putExtra("cityname", host.airData.cityName);
             intent.putExtra("value", host.airData.aqi);
-            intent.putExtra("desc", host.airData.quality);
+            intent.putExtra("desc", host.airData.qualityStatus);
             intent.setClass(host.getActivity(), HistoryActivity.class);
             host.startActivity(intent);
             host.getActivity().overridePendingTransition(
@@ -153,17 +153,17 @@ class NavClickListener implements View.OnClickListener {
             return;
         }
 
-        case R.id.switch_button: {
+        case R.id.button_five: {
             // The pager position is copied into ShenyangActivity.currentIndex before switchCity
             // runs, so it records the page that was showing at the tap.
             ShenyangActivity.currentIndex = ShenyangActivity.viewPager.getCurrentItem();
-            host.activityHost.switchCity();
+            host.activityHost.refresh();
             return;
         }
         
         // Started for a result with request code 100; the chosen city comes back in the "city"
         // extra of the result intent.
-        case R.id.sort_button:
+        case R.id.button_third:
         	intent.setClass(host.getActivity(), SortCityAcyivity.class);
             intent.putExtra("bool", host.isToday);
 			intent.putExtra("city", host.airData.cityName);
@@ -175,7 +175,7 @@ class NavClickListener implements View.OnClickListener {
 		return;
 		
         // The three health buttons behave the same way.
-        case R.id.health_advice_button: { 	
+        case R.id.id_polluction: { 	
             if (host.airData == null) {
                 Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
             }
@@ -192,7 +192,7 @@ class NavClickListener implements View.OnClickListener {
             }
             break;
 		}
-        case R.id.affect_button: {
+        case R.id.id_aqi_level: {
 			if (host.airData == null) {
 				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
 			} 
@@ -208,13 +208,13 @@ class NavClickListener implements View.OnClickListener {
 			}
 			break;
         }
-		case R.id.related_explaination_button: {
+		case R.id.aqi: {
 			host.startActivity(new Intent(host.getActivity(), MiaoshuActivity.class));
 			host.getActivity().overridePendingTransition(R.anim.push_to_right_in,
 						R.anim.push_to_right_out);		
 			break;
 		}
-		case R.id.health_suggestion_button: {
+		case R.id.top_container: {
 			if (host.airData == null) {
 				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
 			} 

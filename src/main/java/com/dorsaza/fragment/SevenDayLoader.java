@@ -1,5 +1,7 @@
 package com.dorsaza.fragment;
 
+import a.a.a.h;
+
 import android.os.Message;
 
 import com.dorsaza.airquality.ResponseParser;
@@ -31,7 +33,7 @@ class SevenDayLoader implements Runnable{
 		type.name = "type";
 		type.value = "7d";
 		params.add(type);
-		String res = SoapClient.callSoap("http://tempuri.org/", "CityAqiHistory", SoapConstants.SERVICE_URL,params);
+		h res = SoapClient.callSoap("http://tempuri.org/", "CityAqiHistory", SoapConstants.SERVICE_URL,params);
 		List list = ResponseParser.parseAirQualityList(res);
 		// The host receives the list on this worker thread, before the handler renders on its own
 		// thread.

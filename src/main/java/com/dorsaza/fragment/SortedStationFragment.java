@@ -60,7 +60,7 @@ public class SortedStationFragment extends Fragment {
 		            hashMap1.put("sataionOrder", Integer.toString(i));
 		            hashMap1.put("CityAQI", station.aqi);
 		            hashMap1.put("City", name);
-		            hashMap1.put("sataion", station.quality);
+		            hashMap1.put("sataion", station.qualityStatus);
 		            aList1.add(hashMap1);
 		            i ++;
 		          }

@@ -103,7 +103,7 @@ public class ThreeDayHistoryFragment extends Fragment {
 		for(int i=0;i<list.size();i++){				
 			// value must be an integer string; otherwise NumberFormatException propagates to the
 			// caller's catch.
-			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).value);
+			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
 			Log.e("map Size", values[i] + "");
 		}
 		Map map = new HashMap();
@@ -113,7 +113,7 @@ public class ThreeDayHistoryFragment extends Fragment {
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm); 		
 		MultiTrendChartView chartView = new MultiTrendChartView(getActivity(), map, 7, -72);
 		// The chart time is taken from the last record.
-		chartView.setTime(((AirQualityRecord)list.get(list.size()-1)).time);
+		chartView.setTime(((AirQualityRecord)list.get(list.size()-1)).dateTime);
 		chartView.setW(dm.widthPixels);
 		chartView.setFull(true);
 		chartView.setFullColor(Color.rgb(204, 234, 255));

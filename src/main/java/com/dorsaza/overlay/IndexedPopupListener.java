@@ -28,10 +28,11 @@ class IndexedPopupListener implements PopupClickListener {
         // jiudu holds the longitude and weidu the latitude.
         bundle.putDouble("jiudu", record.longitude);
         bundle.putDouble("weidu", record.latitude);
-        bundle.putString("time", record.time);
+        bundle.putString("time", record.dateTime);
         bundle.putString("AQI", record.aqi);
-        bundle.putString("city_name", record.cityName);
-        bundle.putString("list_level", record.level);
+        bundle.putString("city_name", record.stationName);
+        bundle.putString("city", record.cityName);
+        bundle.putString("list_level", record.qualityStatus);
         bundle.putString("select", overlay.selectType);
         bundle.putString("ZhanID", record.stationId);
         // Bundle keeps one value per key, so this int replaces the selectType string put under

@@ -87,7 +87,7 @@ public class StationOverlay extends ItemizedOverlay {
         popLevel.setText("等级：" + level);
 
         // The popup takes a bitmap, so the inflated view is rendered into one first.
-        Bitmap bmp = ViewSnapshot.capture(popView);
+        Bitmap bmp = ViewSnapshot.toBitmap(popView);
         popup.showPopup(bmp, defaultCenter, 12);
         popupShown = true;
         lastPoint = defaultCenter;
@@ -145,7 +145,7 @@ public class StationOverlay extends ItemizedOverlay {
         TextView popAqi = (TextView) popView.findViewById(R.id.aqi);
         TextView popLevel = (TextView) popView.findViewById(R.id.aqi_level);
 
-        popStationName.setText(record.cityName);
+        popStationName.setText(record.stationName);
 
         // The label reads AQI only for the AQI indicator and IAQI otherwise; in both cases "0" is
         // shown as no data.
@@ -165,9 +165,9 @@ public class StationOverlay extends ItemizedOverlay {
             }
         }
 
-        popLevel.setText("等级：" + record.level);
+        popLevel.setText("等级：" + record.qualityStatus);
 
-        Bitmap bmp = ViewSnapshot.capture(popView);
+        Bitmap bmp = ViewSnapshot.toBitmap(popView);
         popup.showPopup(bmp, getItem(index).getPoint(), 12);
         popupShown = true;
         // Kept so redrawPopup can show the same bubble again at the same place and zoom.

@@ -48,7 +48,7 @@ public class WeatherParser {
 			result.weather1 = decodeUnicode(result.weather1);
 			result.weatherDay1Raw = weatherWE[2].substring(1, weatherWE[2].length() - 1);
 			result.info1 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
-			result.windDay1 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.primaryIconCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			Log.e("r", result.weather1);
 			Log.e("kkkk", weatherWE[3].substring(1, weatherWE[3].length() - 1) + ",");
 			in[1] = in[1].replace(":[", ",");
@@ -57,7 +57,7 @@ public class WeatherParser {
 			result.weatherNight1Raw = weatherWE[2].substring(1, weatherWE[2].length() - 1);
 			// Day and night temperatures, e.g. "25" and "18" give "25℃~18℃".
 			result.info1 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
-			result.windNight1 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.primaryIconSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// "转" joins day and night only when they differ, e.g. "A转B".
 			if (!nightWeather.equals(result.weather1)) {
 				result.weather1 += "转" + nightWeather;
@@ -73,14 +73,14 @@ public class WeatherParser {
 			result.weather2 = decodeUnicode(result.weather2);
 			result.weatherDay2 = result.weather2;
 			result.info2 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
-			result.windDay2 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.secondaryIconCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析夜晚天气
 			in[2] = in[2].replace(":[", ",");
 			weatherWE = in[2].split(",");
 			nightWeather = decodeUnicode(weatherWE[2].substring(1, weatherWE[2].length() - 1));
 			result.weatherNight2 = nightWeather;
 			result.info2 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
-			result.windNight2 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.secondaryIconSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			Log.e("temp", nightWeather + "," + result.weather2);
 			if (!nightWeather.equals(result.weather2)) {
 				result.weather2 += "转" + nightWeather;
@@ -97,14 +97,14 @@ public class WeatherParser {
 			result.weather3 = decodeUnicode(result.weather3);
 			result.weatherDay3 = result.weather5;
 			result.info3 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
-			result.windDay3 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconOneCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析第三天晚上的天气
 			in[2] = in[2].replace(":[", ",");
 			weatherWE = in[2].split(",");
 			nightWeather = decodeUnicode(weatherWE[2].substring(1, weatherWE[2].length() - 1));
 			result.weatherNight3 = nightWeather;
 			result.info3 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
-			result.windNight3 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconOneSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			if (!nightWeather.equals(result.weather3)) {
 				result.weather3 += "转" + nightWeather;
 			} else {
@@ -122,7 +122,7 @@ public class WeatherParser {
 			result.weather4 = decodeUnicode(result.weather4);
 			result.weatherDay3 = result.weather4;
 			result.info4 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
-			result.windDay4 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconTwoCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析第四天晚上的天气
 
 			in[2] = in[2].replace(":[", ",");
@@ -130,7 +130,7 @@ public class WeatherParser {
 			nightWeather = decodeUnicode(weatherWE[2].substring(1, weatherWE[2].length() - 1));
 			result.weatherNight3 = nightWeather;
 			result.info4 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
-			result.windNight4 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconTwoSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			if (!nightWeather.equals(result.weather4)) {
 				result.weather4 += "转" + nightWeather;
 			} else {
@@ -148,7 +148,7 @@ public class WeatherParser {
 			result.weather5 = decodeUnicode(result.weather5);
 			result.weatherDay5 = result.weather5;
 			result.info5 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
-			result.windDay5 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconThreeCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析第五天晚上的天气
 
 			in[2] = in[2].replace(":[", ",");
@@ -156,7 +156,7 @@ public class WeatherParser {
 			nightWeather = decodeUnicode(weatherWE[2].substring(1, weatherWE[2].length() - 1));
 			result.weatherNight5 = nightWeather;
 			result.info5 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
-			result.windNight5 = weatherWE[1].substring(1, weatherWE[1].length() - 1);
+			result.iconThreeSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			if (!nightWeather.equals(result.weather5)) {
 				result.weather5 += "转" + nightWeather;
 			} else {
@@ -164,8 +164,8 @@ public class WeatherParser {
 
 			}
 
-			Log.e("weater", result.windDay4 + ".." + result.windNight4);
-			Log.e("weater", result.windDay5 + ".." + result.windNight5);
+			Log.e("weater", result.iconTwoCode + ".." + result.iconTwoSubCode);
+			Log.e("weater", result.iconThreeCode + ".." + result.iconThreeSubCode);
 
 		} catch (Exception e) {
 			Log.e("e", e.toString());

@@ -1,0 +1,21 @@
+// Stand-in for the Baidu location SDK's LocationClientOption: holds the settings it is given.
+package com.baidu.location;
+
+public class LocationClientOption {
+
+	boolean openGps;
+	String coorType;
+	int scanSpan;
+
+	public void setOpenGps(boolean openGps) {
+		this.openGps = openGps;
+	}
+
+	public void setCoorType(String coorType) {
+		this.coorType = coorType;
+	}
+
+	public void setScanSpan(int scanSpan) {
+		this.scanSpan = scanSpan;
+	}
+}
