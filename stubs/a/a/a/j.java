@@ -1,9 +1,8 @@
 // Stand-in for ksoap2's SoapSerializationEnvelope (shrunk name j): writes a SOAP 1.1 request from b, reads the reply into h objects.
 package a.a.a;
 
-import android.util.Xml;
-
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.InputStream;
 
@@ -44,8 +43,9 @@ public class j {
 
 	/** Reads a SOAP reply and keeps the Body's first element for a(). */
 	public void parse(InputStream in) throws Exception {
-		XmlPullParser parser = Xml.newPullParser();
-		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+		factory.setNamespaceAware(true);
+		XmlPullParser parser = factory.newPullParser();
 		parser.setInput(in, "UTF-8");
 		parser.nextTag();
 		Object envelope = read(parser);
