@@ -27,7 +27,7 @@ public class CityInfoParser extends TextFetcher{
 		ArrayList list = new ArrayList();
 		
 		
-		ByteArrayInputStream input = new ByteArrayInputStream(strr.getBytes());// 将字符串转换成byte
+		ByteArrayInputStream input = new ByteArrayInputStream(strr.getBytes("UTF-8"));// 将字符串转换成byte
 
 		XmlPullParser parser = Xml.newPullParser();// 初始化PULL解析器
 		try {
