@@ -12,7 +12,8 @@ class RefreshClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All reload work is left to the activity's refresh method.
+		// Keeps the showing page, as the switch button does; the reload is left to refresh.
+		ShenyangActivity.currentIndex = ShenyangActivity.viewPager.getCurrentItem();
 		activity.refresh();
 	}
 

@@ -154,7 +154,7 @@ class NavClickListener implements View.OnClickListener {
         }
 
         case R.id.button_five: {
-            // The pager position is copied into ShenyangActivity.currentIndex before switchCity
+            // The pager position is copied into ShenyangActivity.currentIndex before refresh
             // runs, so it records the page that was showing at the tap.
             ShenyangActivity.currentIndex = ShenyangActivity.viewPager.getCurrentItem();
             host.activityHost.refresh();
