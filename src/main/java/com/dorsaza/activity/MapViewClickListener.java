@@ -26,7 +26,6 @@ class MapViewClickListener implements View.OnClickListener {
 		bundle.putString("AQI", activity.aqi);
 		bundle.putString("city_name", activity.cityName);
 		bundle.putString("list_level", activity.listLevel);
-		// Unlike the test variant, this also passes city.
 		bundle.putString("city", activity.city);
 		intent.putExtras(bundle);
 		intent.setClass(activity, MapViewActivity.class);

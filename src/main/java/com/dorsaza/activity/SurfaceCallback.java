@@ -17,7 +17,10 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 			int height) {
 
 		// renderer is created in surfaceCreated, which the holder calls before any surfaceChanged.
-		renderer.redraw();
+		// Before the history has arrived there is nothing to draw (drawChart's offsets need the
+		// values); StationHistoryLoader2 redraws once it has them.
+		if (activity.gravityValues != null)
+			renderer.redraw();
 	}
 
 	@Override

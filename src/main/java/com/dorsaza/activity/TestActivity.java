@@ -42,6 +42,7 @@ public class TestActivity extends Activity {
 	String cityNameValue;
 	String aqiValue;
 	String stationId;
+	String city;
 	int selectedIndex;
 
 	/**
@@ -62,6 +63,7 @@ public class TestActivity extends Activity {
 		cityNameValue = bundle.getString("city_name");
 		aqiValue = bundle.getString("AQI");
 		stationId = bundle.getString("ZhanID");
+		city = bundle.getString("city");
 
 		// list_level marks the alternate entry, and levelIndex 1 records it.
 		if (bundle.getString("list_level") != null) {

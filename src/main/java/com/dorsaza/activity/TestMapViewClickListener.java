@@ -17,7 +17,7 @@ class TestMapViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The map page reads these keys; unlike MapViewClickListener, no city extra is sent.
+		// The map page reads these keys, city included.
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putDouble("jiudu", activity.longitudeValue);
@@ -26,6 +26,7 @@ class TestMapViewClickListener implements View.OnClickListener {
 		bundle.putString("AQI", activity.aqiValue);
 		bundle.putString("city_name", activity.cityNameValue);
 		bundle.putString("list_level", activity.listLevel);
+		bundle.putString("city", activity.city);
 		intent.putExtras(bundle);
 		intent.setClass(activity, MapViewActivity.class);
 		activity.startActivity(intent);
