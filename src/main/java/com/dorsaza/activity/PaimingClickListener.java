@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens PaimingActivity and passes the current tab as the city extra.
+ * Opens PaimingActivity and passes on the city this screen was opened for as the city extra.
  */
 class PaimingClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class PaimingClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PaimingActivity.class);
-		intent.putExtra("city", activity.currentTab);
+		intent.putExtra("city", activity.getIntent().getStringExtra("city"));
 		activity.startActivity(intent);
 		activity.overridePendingTransition(2130968576,
 				2130968577);

@@ -33,9 +33,8 @@ class PmChartClickListener implements View.OnClickListener
 
         	intent.setClass(activity, ChartDialogActivity.class);
         	int currentTime=activity.currentHour();
-        	// Exactly 12 records passes this check and sends an empty list; fewer than 12 only
-        	// shows "no data".
-        	if (count >= 12) {		
+        	// 12 or fewer records leave no afternoon hours, so only "no data" is shown.
+        	if (count > 12) {		
 
         		for (int i = 12; i < count; i++) {
         			AirQualityRecord item = (AirQualityRecord) activity.dataList.get(i);
@@ -46,7 +45,7 @@ class PmChartClickListener implements View.OnClickListener
         		intent.putExtra("currentTime", currentTime);
         		activity.startActivity(intent);
 
-        	} else if (count < 12) {
+        	} else if (count <= 12) {
         		Toast.makeText(activity, "暂无数据", Toast.LENGTH_LONG).show();
         	}
 
