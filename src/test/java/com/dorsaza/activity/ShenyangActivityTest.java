@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShenyangActivityTest {
@@ -138,6 +144,22 @@ public class ShenyangActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(exit.isShowing());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void noNetworkDialogOffersTheSettings() throws Exception {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Activity.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		ShenyangActivity activity = Robolectric.buildActivity(ShenyangActivity.class).setup().get();
+		// Shown just before the loading dialog that follows it.
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		AlertDialog dialog = (AlertDialog) shown.get(shown.size() - 2);
+		assertEquals("网络未连接，请设置网络。", shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(android.provider.Settings.ACTION_SETTINGS,
+				shadowOf(activity).getNextStartedActivity().getAction());
 	}
 
 	@Test
