@@ -83,7 +83,7 @@ public class MainListActivity extends Activity {
 			AirQualityRecord record = (AirQualityRecord) stations.get(i);
 			WeatherRecord weatherStats = new WeatherRecord();
 			// WeatherRecord fields carry station data under other names: date holds the aqi and
-			// url holds the levelCode.
+			// url holds the qualityLevel.
 			weatherStats.title = city;
 			weatherStats.subtitle = record.stationName;
 			weatherStats.source = record.dateTime;

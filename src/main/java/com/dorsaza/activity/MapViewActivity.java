@@ -318,7 +318,7 @@ public class MapViewActivity extends Activity{
 		while (iterator.hasNext()) {
 			AirQualityRecord info = (AirQualityRecord) iterator.next();
 
-			// levelCode must be numeric, or parseInt throws NumberFormatException. Codes 1-6
+			// qualityLevel must be numeric, or parseInt throws NumberFormatException. Codes 1-6
 			// choose a level background; any other code uses the plain marker.
 			int position =Integer.parseInt(info.qualityLevel);
 

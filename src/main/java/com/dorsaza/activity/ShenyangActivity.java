@@ -111,7 +111,7 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 				i = 0;
 			}
 
-			// Detaches the old adapter first; the new one is filled by initPages before the pager
+			// Detaches the old adapter first; the new one is filled by notifyDataSetChanged before the pager
 			// sees it.
 			viewPager.setAdapter(null);
 			pagerAdapter = null;

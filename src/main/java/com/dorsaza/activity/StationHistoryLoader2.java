@@ -52,7 +52,7 @@ class StationHistoryLoader2
 		if (this.trigger.activity.cityItems != null) {
 			for (AirQualityRecord dataItem : (List<AirQualityRecord>) this.trigger.activity.cityItems) {
 
-				// Records whose period is neither "Yesterday" nor "Today" are dropped.
+				// Records whose dayType is neither "Yesterday" nor "Today" are dropped.
 				if (dataItem.dayType.equals("Yesterday"))
 					this.trigger.activity.pollutantItems.add(dataItem.value);
 				else if (dataItem.dayType.equals("Today")) {
@@ -65,7 +65,7 @@ class StationHistoryLoader2
 			Log.e("newList.size()",
 					Integer.toString(this.trigger.activity.stationItems.size()));
 
-			// Every valueText must parse as a float; one non-numeric value throws and the whole
+			// Every value must parse as a float; one non-numeric value throws and the whole
 			// update is lost.
 			float[] columnData = new float[this.trigger.activity.stationItems.size()];
 			float[] barData = new float[this.trigger.activity.pollutantItems.size()];

@@ -159,7 +159,7 @@ public class AirQualityFragment extends Fragment {
 
 			fetchWeather(airData.weatherUrl, airData.cityName);
 			Log.e("air.weatherUrl", airData.weatherUrl);
-			// The image address is baseUrl joined directly to imageName, with no separator added.
+			// The image address is baseUrl joined directly to backgroundUrl, with no separator added.
 			downloadWeatherImage(SoapConstants.baseUrl + airData.backgroundUrl);// 设置天气
 		} catch (Exception e) {
 			Log.e("onUpdata", "Exception");
