@@ -62,7 +62,7 @@ class IndicatorLoadTask implements Runnable {
             Message m = new Message();
             m.what = 1;
             m.obj = recordList;
-            parent.activity.handler.handleMessage(m);
+            parent.activity.handler.sendMessage(m);
         }
 
     }

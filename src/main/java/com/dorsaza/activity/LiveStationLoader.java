@@ -27,7 +27,7 @@ class LiveStationLoader implements Runnable {
 			msg = new Message();
 			msg.what = 1;
 			msg.obj = items;
-			this.activity.handler.handleMessage(msg);
+			this.activity.handler.sendMessage(msg);
 		}
 	}
 

@@ -47,6 +47,7 @@ class MainListHandler extends Handler
             	activity.loadingDialog.cancel();
         	} else{
         		Toast.makeText(activity, "获取数据失败，请稍后重试", Toast.LENGTH_LONG).show();
+        		activity.loadingDialog.cancel();
         	}
         	break;
         default:

@@ -75,7 +75,7 @@ public class MapViewActivity extends Activity{
 	private IndicatorDialogListener indicatorClickListener = new IndicatorDialogListener(
 			this, 0);
 	int indicatorIndex = 0;
-	private String cityKey;
+	private String cityKey = "";
 	final String[] indicators = { "AQI", "PM2.5", "PM10", "SO2", "NO2", "CO",
 			"O3", "O3(8h)" };
 	/**
@@ -132,7 +132,7 @@ public class MapViewActivity extends Activity{
 			String time = bundl2.getString("time");
 			this.cityName = bundl2.getString("city_name");
 			String aqi = bundl2.getString("AQI");
-			this.cityKey = bundl2.getString("city");
+			this.cityKey = bundl2.getString("city", "");
 
 			// A "list_level" extra marks a station chosen in the list. drawStations consumes this
 			// flag once and then clears it.
@@ -290,9 +290,6 @@ public class MapViewActivity extends Activity{
 					this.stationPoint, currentIndicator, this.selectedIndex);
 
 			this.hasSelectedStation = 0;
-			this.stationOverlay = new StationOverlay(marker, this,
-					this.mMapView, this.activity, markers, this.indicator,
-					currentIndicator, this.indicatorIndex);
 			this.stationOverlay.popupShown = true;
 		} else {
 			this.stationOverlay = new StationOverlay(marker, this,
@@ -385,8 +382,8 @@ public class MapViewActivity extends Activity{
 				break;
 			case -1:
 				view.setBackgroundDrawable(noData);
-				snapshot = ViewSnapshot.toBitmap(view);
 				station_aqi.setText("-");
+				snapshot = ViewSnapshot.toBitmap(view);
 				item.setMarker(new BitmapDrawable(getResources(), snapshot));
 				break;
 

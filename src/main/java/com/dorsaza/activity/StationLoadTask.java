@@ -66,7 +66,7 @@ class StationLoadTask implements Runnable {
             Message m = new Message();
             m.what = 1;
             m.obj = recordList;
-            activity.handler.handleMessage(m);
+            activity.handler.sendMessage(m);
         }
 
     }

@@ -132,10 +132,12 @@ public class ResponseParser {
 				data.primaryPollutant = obj3.c("ShouYaoWRW").toString();     
 				if(data.primaryPollutant.equals("anyType{}"))
 					data.primaryPollutant = "尚未升级";
-				// Double.parseDouble throws on non-numeric coordinates and nothing here catches
-				// it, so one bad station aborts the whole list.
-				data.longitude = Double.parseDouble(obj3.c("JingDu").toString());         
-				data.latitude = Double.parseDouble(obj3.c("WeiDu").toString());            
+				// An empty coordinate ("anyType{}") stays 0; other non-numeric text makes
+				// Double.parseDouble throw, and nothing here catches it.
+				if(!obj3.c("JingDu").toString().equals("anyType{}"))
+					data.longitude = Double.parseDouble(obj3.c("JingDu").toString());         
+				if(!obj3.c("WeiDu").toString().equals("anyType{}"))
+					data.latitude = Double.parseDouble(obj3.c("WeiDu").toString());            
 				data.cityName = obj3.c("CityName").toString();              
 				data.qualityLevel = obj3.c("KongQiQualityLevel").toString();       
 				// When the StationOrder check fails, the order defaults to "0/2".

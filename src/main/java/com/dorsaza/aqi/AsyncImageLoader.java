@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class AsyncImageLoader {
 	 * Static, so a url in flight in one loader blocks it in every loader.
 	 */
 	static HashSet loadingUrls = new HashSet();
-	private static Map memoryCache = new HashMap();
+	private static Map memoryCache = Collections.synchronizedMap(new HashMap());
 	static BitmapCache cache = new BitmapCache(memoryCache);
 
 	public AsyncImageLoader(Context context) {

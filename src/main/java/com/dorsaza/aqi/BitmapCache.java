@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +47,8 @@ public class BitmapCache {
 			try {
 				fis1 = new FileInputStream(filePath);
 				diskBitmap = BitmapFactory.decodeStream(fis1);
-			} catch (FileNotFoundException e) {
+				fis1.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -102,12 +102,13 @@ public class BitmapCache {
 			// writeToCache false skips both caches, so the next get for this url misses.
 			if (writeToCache) {
 				memoryCache.put(url, new SoftReference(bitmap));
-				if (diskCacheEnabled) {
+				if (diskCacheEnabled && bitmap != null) {
 					String md5Url = md5Hex(url);
 					String filePath = cacheDir + "/" + md5Url;
 					FileOutputStream fos = new FileOutputStream(filePath);
 					// PNG is lossless, so quality 100 has no effect.
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.close();
 				}
 			}
 			is.close();

@@ -94,10 +94,10 @@ public class LineChart extends ChartBaseView {
 			}
 			
 			
-			// Sized by dayCount, so each group must hold no more than dayCount values or the point
-			// loops overrun the array.
-			float[][] highPoints = new float[dayCount][2]; // 折线图中数据点坐标
-			float[] lines = new float[dayCount * 4]; // 折线线段端点
+			// Sized by dayCount, or by the group's values when they are more (a negative dayCount
+			// only picks the label mode).
+			float[][] highPoints = new float[Math.max(dayCount, values.length)][2]; // 折线图中数据点坐标
+			float[] lines = new float[Math.max(dayCount, values.length) * 4]; // 折线线段端点
 
 			float everyAqiHeight = (float) (bottom/6.0); // 单位h
 			float everyVertical = (right - (left + leftPadding)) / divisions; // 单位w
@@ -107,11 +107,11 @@ public class LineChart extends ChartBaseView {
 			// run along the x axis.
 			if(i!=0){
 				if (width2 == 1080) {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 60 + leftPadding ;
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 60 + leftPadding + 30;
 				} else if (width2 == 720) {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 50 + leftPadding ;
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 50 + leftPadding + 30;
 				} else {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 40 + leftPadding ;
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 40 + leftPadding + 30;
 				}
 			}
 			
@@ -367,7 +367,7 @@ public class LineChart extends ChartBaseView {
 
 		}
 
-		y = (float) (bottom - (height / 6.0) / 2);
+		y = (float) (bottom - (bottom / 6.0) / 2);
 		if (width2 == 1080) {
 			gridPaint.setTextSize(25);
 			canvas.drawBitmap(icon, 60, 0, gridPaint);
@@ -381,7 +381,7 @@ public class LineChart extends ChartBaseView {
 
 		for (int i = 0; i < levels.length; i++) {
 			canvas.drawText(levels[i], 0, y, gridPaint);
-			y -= height / 6.0;
+			y -= bottom / 6.0;
 		}
 	}
 

@@ -307,7 +307,7 @@ public class MultiTrendChartView extends ChartBaseView {
 			}
 			
 		
-		float yy = (float) (baselineY - height/6.0/2.0);
+		float yy = (float) (baselineY - baselineY/6.0/2.0);
 		if(screenWidth==1080){
 			axisPaint.setTextSize(25);
 			canvas.drawBitmap(bitmap, 60, 0, axisPaint);
@@ -320,7 +320,7 @@ public class MultiTrendChartView extends ChartBaseView {
 		}
 		for (int i = 0; i < levelLabels.length; i++) {
 				canvas.drawText(levelLabels[i] , 0 ,  yy,axisPaint);
-				yy = (float) (yy - height/6.0);
+				yy = (float) (yy - baselineY/6.0);
 		}
 		
 	}

@@ -399,7 +399,7 @@ public class TrendChartView extends ChartBaseView {
 			
 		}
 		// Level labels start half a band above the baseline and step one band upward.
-		float yy = (float) (baselineY - height/6.0/2.0);
+		float yy = (float) (baselineY - baselineY/6.0/2.0);
 		if(screenWidth==1080){
 			axisPaint.setTextSize(25);
 			canvas.drawBitmap(bitmap, 60, 0, axisPaint);
@@ -412,7 +412,7 @@ public class TrendChartView extends ChartBaseView {
 		}
 		for (int i = 0; i < levelLabels.length; i++) {
 				canvas.drawText(levelLabels[i] , 0 ,  yy,axisPaint);
-				yy = (float) (yy - height/6.0);
+				yy = (float) (yy - baselineY/6.0);
 		}
 	}
 	

@@ -520,7 +520,7 @@ public class AirQualityFragment extends Fragment {
 			todayTabView.setBackgroundResource(R.drawable.night_bg);
 			
 			
-			if(airData.aqi.equals("0")){
+			if(airData.dayAqi.equals("0")){
 				aqiTextView.setText("");
 				publishTimeView.setText("发布时间："+"—");
 			}else{

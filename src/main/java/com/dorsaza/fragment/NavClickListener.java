@@ -164,6 +164,10 @@ class NavClickListener implements View.OnClickListener {
         // Started for a result with request code 100; the chosen city comes back in the "city"
         // extra of the result intent.
         case R.id.button_third:
+            if (host.airData == null) {
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                return;
+            }
         	intent.setClass(host.getActivity(), SortCityAcyivity.class);
             intent.putExtra("bool", host.isToday);
 			intent.putExtra("city", host.airData.cityName);

@@ -15,8 +15,8 @@ class IndexedPopupListener implements PopupClickListener {
     }
 
     /**
-     * index is ignored; the record is the station given to the constructor, held in
-     * lastPopupIndex.
+     * index is ignored; the record is the station given to the constructor, or the last one
+     * tapped, held in lastPopupIndex.
      */
     @Override
     public void onClickedPopup(int index) {

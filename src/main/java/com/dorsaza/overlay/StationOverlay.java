@@ -135,7 +135,7 @@ public class StationOverlay extends ItemizedOverlay {
         // index must be a valid position in stationList, in the same order as the markers.
         AirQualityRecord record = (AirQualityRecord) stationList.get(index);
 
-        selectedIndex = index;
+        selectedIndex = lastPopupIndex = index;
         // 获得气泡View
         LayoutInflater inflater = activity.getLayoutInflater();
         View popView = inflater.inflate(R.layout.popup, null);

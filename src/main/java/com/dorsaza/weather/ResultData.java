@@ -27,6 +27,8 @@ public class ResultData {
 	public String weatherNight2;
 	public String weatherDay3;
 	public String weatherNight3;
+	public String weatherDay4;
+	public String weatherNight4;
 	public String weatherDay5;
 	public String weatherNight5;
 	public String primaryIconCode;

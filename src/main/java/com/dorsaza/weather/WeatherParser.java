@@ -95,7 +95,7 @@ public class WeatherParser {
 			weatherWE = in[1].split(",");
 			result.weather3 = weatherWE[2].substring(1, weatherWE[2].length() - 1);
 			result.weather3 = decodeUnicode(result.weather3);
-			result.weatherDay3 = result.weather5;
+			result.weatherDay3 = result.weather3;
 			result.info3 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
 			result.iconOneCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析第三天晚上的天气
@@ -120,7 +120,7 @@ public class WeatherParser {
 			weatherWE = in[1].split(",");
 			result.weather4 = weatherWE[2].substring(1, weatherWE[2].length() - 1);
 			result.weather4 = decodeUnicode(result.weather4);
-			result.weatherDay3 = result.weather4;
+			result.weatherDay4 = result.weather4;
 			result.info4 = weatherWE[3].substring(1, weatherWE[3].length() - 1);
 			result.iconTwoCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			// 解析第四天晚上的天气
@@ -128,7 +128,7 @@ public class WeatherParser {
 			in[2] = in[2].replace(":[", ",");
 			weatherWE = in[2].split(",");
 			nightWeather = decodeUnicode(weatherWE[2].substring(1, weatherWE[2].length() - 1));
-			result.weatherNight3 = nightWeather;
+			result.weatherNight4 = nightWeather;
 			result.info4 += "℃~" + weatherWE[3].substring(1, weatherWE[3].length() - 1) + "℃";
 			result.iconTwoSubCode = weatherWE[1].substring(1, weatherWE[1].length() - 1);
 			if (!nightWeather.equals(result.weather4)) {

@@ -1,19 +1,26 @@
 package com.dorsaza.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dorsaza.TestService;
+import com.dorsaza.airquality.ResponseParser;
+import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.aqi.AqiComparator;
 import com.dorsaza.model.AirQualityRecord;
+import com.dorsaza.model.NameValuePair;
+import com.dorsaza.model.SoapConstants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+
+import a.a.a.h;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainListActivityTest {
@@ -85,5 +96,30 @@ public class MainListActivityTest {
 		assertEquals(screens[0], map.getComponent().getClassName());
 		assertEquals("沈阳", map.getStringExtra("city"));
 		assertEquals(stations.size(), ((List) map.getSerializableExtra("CanShu")).size());
+	}
+
+	@Test
+	public void failedLoadClosesTheDialogAndStationsWithoutCoordinatesStay() throws Exception {
+		MainListActivity list = Robolectric.buildActivity(MainListActivity.class,
+				StationScreens.cityIntent(MainListActivity.class, "沈阳", 123.4315, 41.8057)).setup().get();
+		TestService.waitFor(() -> !list.loadingDialog.isShowing());
+		list.loadingDialog.show();
+		list.handler.sendMessage(Message.obtain(list.handler, 1, null)); // what CityStationLoader sends when the call fails
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("获取数据失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+		assertFalse(list.loadingDialog.isShowing());
+
+		// an empty coordinate comes back as "anyType{}"
+		NameValuePair city = new NameValuePair();
+		city.name = "CityName";
+		city.value = "沈阳";
+		h reply = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL,
+				Collections.singletonList(city));
+		h first = (h) reply.c_(0);
+		((List) StationScreens.field(first, "values")).set(((List) StationScreens.field(first, "names")).indexOf("JingDu"),
+				new h("http://tempuri.org/", "JingDu"));
+		List parsed = ResponseParser.parseStationList(reply);
+		assertEquals(reply.a_(), parsed.size());
+		assertEquals(0.0, ((AirQualityRecord) parsed.get(0)).longitude, 0);
 	}
 }

@@ -27,7 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +60,14 @@ public class MapViewActivityTest {
 
 	@Test
 	public void mapDrawsOneMarkerPerStationAndReloadsByIndicator() throws Exception {
-		List<TextView> inflated = new Vector<>();
+		Set<Thread> drawingThreads = new HashSet<>();
+		List<TextView> inflated = new Vector<TextView>() {
+			@Override
+			public synchronized boolean add(TextView view) {
+				drawingThreads.add(Thread.currentThread());
+				return super.add(view);
+			}
+		};
 		MapViewActivity map = openMap(StationScreens.cityIntent(MapViewActivity.class, "鞍山", 122.9946, 41.1078), inflated);
 		List live = StationScreens.soap("GetAirStationLive");
 		AirQualityRecord first = (AirQualityRecord) live.get(0);
@@ -92,11 +102,16 @@ public class MapViewActivityTest {
 		assertEquals(pm10.size(), map.markers.size());
 		assertEquals(aqis(pm10), texts(inflated, R.id.station_aqi));
 		assertEquals(1, map.mMapView.getOverlays().size());
+		assertEquals(Collections.singleton(Thread.currentThread()), drawingThreads); // markers are drawn on the main thread
 
 		// the locate button recentres the map
 		assertEquals(41107800, ((GeoPoint) field(map.mMapController, "center")).getLatitudeE6());
 		map.findViewById(R.id.back_button).performClick();
 		assertSame(map.defaultCenter, field(map.mMapController, "center"));
+
+		// opened without extras, the map draws the stations at its default zoom
+		MapViewActivity plain = openMap(new Intent(map, MapViewActivity.class), new Vector<>());
+		assertEquals(live.size(), plain.markers.size());
 	}
 
 	@Test
@@ -128,5 +143,8 @@ public class MapViewActivityTest {
 		MapViewActivity back = openMap(again, inflated);
 		assertEquals(4, back.selectedIndex);
 		assertEquals(bubble, texts(inflated, R.id.station_title, R.id.aqi, R.id.aqi_level));
+		StationOverlay shown = (StationOverlay) back.mMapView.getOverlays().get(back.mMapView.getOverlays().size() - 1);
+		((PopupClickListener) field(shown.popup, "listener")).onClickedPopup(0);
+		assertEquals(station.stationId, shadowOf(back).getNextStartedActivity().getStringExtra("ZhanID"));
 	}
 }

@@ -59,6 +59,12 @@ public class AirQualityFragmentTest {
 		assertTrue(text(activity, R.id.id_publish_time).matches("发布时间：\\d{4}-\\d\\d-\\d\\d 00:00:00"));
 		view(activity, R.id.today).performClick();
 		assertEquals("77 良 首要污染物：PM2.5 10 / 14", header(activity));
+		// a page opened on the day values (from the daily ranking) shows them though the hour has no reading
+		AirQualityFragment fragment = (AirQualityFragment) page(activity);
+		fragment.airData.aqi = "0";
+		fragment.isToday = false;
+		fragment.updateViews();
+		assertEquals("51 良 首要污染物：PM10 2 / 14", header(activity));
 	}
 
 	private static String header(ShenyangActivity activity) {
@@ -175,7 +181,7 @@ public class AirQualityFragmentTest {
 			assertNull(shadowOf(activity).getNextStartedActivity());
 		}
 		fragment.airData = null;
-		int[] needData = { R.id.weather, R.id.id_polluction, R.id.id_aqi_level, R.id.top_container };
+		int[] needData = { R.id.weather, R.id.button_third, R.id.id_polluction, R.id.id_aqi_level, R.id.top_container };
 		for (int id : needData) {
 			ShadowToast.reset();
 			view(activity, id).performClick();
