@@ -44,11 +44,10 @@ class MainListHandler extends Handler
             		activity.stationList.add(record);
             	}
             	activity.populateList(activity.stationList);
-            	activity.loadingDialog.cancel();
         	} else{
         		Toast.makeText(activity, "获取数据失败，请稍后重试", Toast.LENGTH_LONG).show();
-        		activity.loadingDialog.cancel();
         	}
+        	activity.loadingDialog.cancel();
         	break;
         default:
         	break;
