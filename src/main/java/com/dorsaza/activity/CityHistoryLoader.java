@@ -7,7 +7,7 @@ import com.dorsaza.airquality.ResponseParser;
 import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.NameValuePair;
 import com.dorsaza.model.SoapConstants;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ class CityHistoryLoader implements Runnable {
 		p2.value = "1d";
 		item.add(p2);
 
-		h toplist = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject toplist = SoapClient.callSoap("http://tempuri.org/",
 				"CityAqiHistory", SoapConstants.SERVICE_URL, item);
 		this.activity.dataList = ResponseParser.parseAirQualityList(toplist);
 		// A null or empty result sends 202, which only closes the loading dialog.

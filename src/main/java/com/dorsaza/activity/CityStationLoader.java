@@ -5,7 +5,7 @@ import android.os.Message;
 import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.NameValuePair;
 import com.dorsaza.model.SoapConstants;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ implements Runnable
        param.name = "CityName";
        param.value = activity.city;
        items.add(param);
-       h response = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL, items);
+       SoapObject response = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL, items);
        Message msg = new Message();
        msg.what = 1;
        msg.obj = response;

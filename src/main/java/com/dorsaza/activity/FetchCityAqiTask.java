@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.SoapConstants;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Runs the SelectCityAqi request off the UI thread and passes the raw result to the activity's
@@ -19,7 +20,7 @@ class FetchCityAqiTask implements Runnable {
 
 	@Override
 	public void run() {
-		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/",
 				"SelectCityAqi", SoapConstants.SERVICE_URL, null);
 		Message msg = new Message();
 		msg.what = 1;

@@ -11,7 +11,7 @@ import com.dorsaza.model.SoapConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * @类名: IndicatorLoadTask
@@ -30,7 +30,7 @@ class IndicatorLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        h result = null;
+        SoapObject result = null;
 
         // AQI needs no parameters; any other indicator is passed as zhibiaoName exactly as its
         // label reads.

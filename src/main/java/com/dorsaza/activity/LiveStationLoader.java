@@ -5,7 +5,7 @@ import android.os.Message;
 import com.dorsaza.airquality.ResponseParser;
 import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.SoapConstants;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ class LiveStationLoader implements Runnable {
 	@SuppressWarnings("unchecked")
 	public void run() {
 		Message msg;
-		h response = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject response = SoapClient.callSoap("http://tempuri.org/",
 				"GetAirStationLive", SoapConstants.SERVICE_URL, null);
 		if (response == null)
 			this.activity.handler.sendEmptyMessage(0);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dorsaza.aqi.AqiComparator;
 import com.dorsaza.airquality.ResponseParser;
 import com.dorsaza.model.AirQualityRecord;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ class MainListHandler extends Handler
         switch(msg.what)
         {
         case 1:
-        	h response = (h)msg.obj;
+        	SoapObject response = (SoapObject)msg.obj;
         	activity.stationList = ResponseParser.parseStationList(response);
         	if(activity.stationList!=null){
         		AqiComparator comparator = new AqiComparator();

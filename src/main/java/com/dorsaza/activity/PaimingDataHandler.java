@@ -8,20 +8,20 @@ import com.dorsaza.airquality.ResponseParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 class PaimingDataHandler extends Handler {
 	final PaimingActivity activity;
 
 	/**
-	 * Only what == 1 is handled, and it carries an h in obj. Any other code leaves the loading
+	 * Only what == 1 is handled, and it carries a SoapObject in obj. Any other code leaves the loading
 	 * dialog open.
 	 */
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			h result = (h) msg.obj;
+			SoapObject result = (SoapObject) msg.obj;
 			List cityList = new ArrayList();
 			cityList = ResponseParser.parseRecordList(result);
 			activity.showAirList(cityList);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.dorsaza.airquality.ResponseParser;
 import com.dorsaza.chart.LineChartView;
 import com.dorsaza.model.AirQualityRecord;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 查询结果
@@ -36,7 +37,7 @@ class QueryDataHandler extends Handler {
 		case 1:
 		
 			Log.e("handler", "handler");
-			a.a.a.h result = (a.a.a.h) msg.obj;
+			SoapObject result = (SoapObject) msg.obj;
 			activity.cityItems = ResponseParser.parseRecordList(result);
 			activity.pollutantItems.clear();
 			activity.stationItems.clear();

@@ -9,6 +9,7 @@ import com.dorsaza.model.SoapConstants;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Requests GetStationHistory for the station and the spinner's pollutant, then posts the result as
@@ -39,7 +40,7 @@ class StationHistoryLoader implements Runnable {
 		Log.e("parameter.value", pollutant.value);
 		paraList.add(pollutant);
 		
-		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/", "GetStationHistory", SoapConstants.SERVICE_URL, paraList);
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/", "GetStationHistory", SoapConstants.SERVICE_URL, paraList);
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;

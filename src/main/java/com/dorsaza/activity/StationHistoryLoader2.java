@@ -7,7 +7,7 @@ import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.model.NameValuePair;
 import com.dorsaza.model.SoapConstants;
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ class StationHistoryLoader2
 		Log.e("parameter.value", index.value);
 
 		items.add(index);
-		h toplist = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject toplist = SoapClient.callSoap("http://tempuri.org/",
 				"GetStationHistory", SoapConstants.SERVICE_URL, items);
 
 		this.trigger.activity.cityItems = ResponseParser.parseRecordList(toplist);

@@ -9,6 +9,7 @@ import com.dorsaza.model.SoapConstants;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Requests GetStationHistory for the activity's station and the pollutant taken from stations at
@@ -45,7 +46,7 @@ class StationHistoryTask implements Runnable {
 		Log.e("parameter.value", pollutant.value);
 		paraList.add(pollutant);
 
-		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/",
 				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
 		Message msg = new Message();
 		msg.what = 1;

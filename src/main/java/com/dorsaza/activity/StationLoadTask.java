@@ -12,7 +12,7 @@ import com.dorsaza.model.SoapConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * @类名: StationLoadTask
@@ -28,7 +28,7 @@ class StationLoadTask implements Runnable {
     @Override
     public void run() {
 
-        h result = null;
+        SoapObject result = null;
         // AQI uses the live-station call with no parameters; every other indicator is sent by name
         // as zhibiaoName to the per-indicator call.
         if (activity.indicator.equals("AQI")) {

@@ -10,6 +10,7 @@ import com.dorsaza.model.SoapConstants;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Fetches station history and hands the values to the activity directly from this worker thread,
@@ -41,7 +42,7 @@ class TestHistoryLoader implements Runnable {
 		Log.e("parameter.value", pollutant.value);
 		paraList.add(pollutant);
 
-		a.a.a.h result = SoapClient.callSoap("http://tempuri.org/",
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/",
 				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
 		parent.activity.cityItems = ResponseParser
 				.parseRecordList(result);

@@ -1,6 +1,6 @@
 package com.dorsaza.airquality;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import android.util.Log;
 
@@ -14,13 +14,13 @@ public class ResponseParser {
 
 
 	/**
-	 * Returns "无数据" both when the d(text) check fails and when the value prints as "anyType{}";
+	 * Returns "无数据" both when the hasProperty(text) check fails and when the value prints as "anyType{}";
 	 * otherwise the value's text.
 	 */
-	private static String getPropertyText(final String text, final h rs){
+	private static String getPropertyText(final String text, final SoapObject rs){
 		String retval = text;
-		if(rs.d(text)){
-			retval = rs.c(text).toString();
+		if(rs.hasProperty(text)){
+			retval = rs.getProperty(text).toString();
 			if(retval.equals("anyType{}")){
 				retval = "无数据";
 			}
@@ -33,11 +33,11 @@ public class ResponseParser {
 	 * One AirQualityRecord per child, every field run through getPropertyText; unlike the other
 	 * list parsers, rs has no null check here.
 	 */
-	public static List parseAirQualityList(h rs){
+	public static List parseAirQualityList(SoapObject rs){
 		final List list = new ArrayList();
-		int rslength = rs.a_();
+		int rslength = rs.getPropertyCount();
 		for(int i = 0; i < rslength; i++){
-			h obj3 = (h)rs.c_(i);
+			SoapObject obj3 = (SoapObject)rs.getProperty(i);
 			AirQualityRecord data = new AirQualityRecord();
 			data.so2 = getPropertyText("SO2", obj3);
 			data.no2 = getPropertyText("NO2", obj3);
@@ -53,7 +53,7 @@ public class ResponseParser {
 			data.dateTime = getPropertyText("date_Time", obj3);
 			data.iaqi = getPropertyText("IsIAQI", obj3);
 			// "无节点" marks an O3_8 that fails the check, kept apart from the "无数据" placeholder.
-			if(obj3.d("O3_8"))
+			if(obj3.hasProperty("O3_8"))
 				data.o3EightHour = getPropertyText("O3_8", obj3);
 			else
 				data.o3EightHour = "无节点";
@@ -68,21 +68,21 @@ public class ResponseParser {
 	 * Returns null unless OkFlag reads "1"; rows come from Data, diffgram, DocumentElement in
 	 * turn, each one a LabelValue with QUALITYSTATUS as label and COUNT as value.
 	 */
-	public static List parseStatList(h rs){
+	public static List parseStatList(SoapObject rs){
 		List list = new ArrayList();
 		String COUNT;
 		String QUALITYSTATUS;
-		String OkFlag = rs.c("OkFlag").toString();
+		String OkFlag = rs.getProperty("OkFlag").toString();
 		if(OkFlag.equals("1")){
-			h obj = (h)rs.c("Data");
-			obj = (h)obj.c("diffgram");
-			obj = (h)obj.c("DocumentElement");
-			int length = obj.a_();
+			SoapObject obj = (SoapObject)rs.getProperty("Data");
+			obj = (SoapObject)obj.getProperty("diffgram");
+			obj = (SoapObject)obj.getProperty("DocumentElement");
+			int length = obj.getPropertyCount();
 			for(int i = 0; i < length; i++){
 				LabelValue lv = new LabelValue();
-				h row = (h)obj.c_(i);
-				COUNT = row.c("COUNT").toString();
-				QUALITYSTATUS = row.c("QUALITYSTATUS").toString();
+				SoapObject row = (SoapObject)obj.getProperty(i);
+				COUNT = row.getProperty("COUNT").toString();
+				QUALITYSTATUS = row.getProperty("QUALITYSTATUS").toString();
 				lv.value = COUNT;		
 				lv.label = QUALITYSTATUS;
 				list.add(lv);
@@ -96,67 +96,67 @@ public class ResponseParser {
 	/**
 	 * Null rs gives null, not an empty list; "anyType{}" values become "尚未升级".
 	 */
-	public static List parseStationList(h rs){
+	public static List parseStationList(SoapObject rs){
 		final List list = new ArrayList();
 		if(rs!=null){
-			for(int i = 0; i < rs.a_(); i++){
-				h obj3 = (h)rs.c_(i);
+			for(int i = 0; i < rs.getPropertyCount(); i++){
+				SoapObject obj3 = (SoapObject)rs.getProperty(i);
 				AirQualityRecord data = new AirQualityRecord();
-				data.stationId = obj3.c("ZhanID").toString();
-				data.stationName = obj3.c("ZhanName").toString();       
-				if(obj3.d("SO2"))
-					data.so2 = obj3.c("SO2").toString();            
+				data.stationId = obj3.getProperty("ZhanID").toString();
+				data.stationName = obj3.getProperty("ZhanName").toString();       
+				if(obj3.hasProperty("SO2"))
+					data.so2 = obj3.getProperty("SO2").toString();            
 				if(data.so2.equals("anyType{}"))
 					data.so2= "尚未升级";
-				if(obj3.d("NO2"))
-					data.no2 = obj3.c("NO2").toString();            
+				if(obj3.hasProperty("NO2"))
+					data.no2 = obj3.getProperty("NO2").toString();            
 				if(data.no2.equals("anyType{}"))
 					data.no2 = "尚未升级";
-				data.pm10 = obj3.c("PM10").toString();            
+				data.pm10 = obj3.getProperty("PM10").toString();            
 				if(data.pm10.equals("anyType{}"))
 					data.pm10 = "尚未升级";
-				data.o3 = obj3.c("O3").toString();                
+				data.o3 = obj3.getProperty("O3").toString();                
 				Log.e("Date.O3","Date.O3"+data.o3);
 				if(data.o3.equals("anyType{}"))
 					data.o3 = "尚未升级";
-				data.pm25 = obj3.c("PH2_5").toString();           
+				data.pm25 = obj3.getProperty("PH2_5").toString();           
 				if(data.pm25.equals("anyType{}"))
 					data.pm25 = "尚未升级";
-				data.co = obj3.c("CO").toString();                
+				data.co = obj3.getProperty("CO").toString();                
 				if(data.co.equals("anyType{}"))
 					data.co = "尚未升级";
-				data.qualityStatus = obj3.c("QuailtyZhuangKuang").toString();
+				data.qualityStatus = obj3.getProperty("QuailtyZhuangKuang").toString();
 				if(data.qualityStatus.equals("anyType{}"))
 					data.qualityStatus = "尚未升级";
-				data.qualityIndex = obj3.c("QuailtyZhiShu").toString();         
-				data.primaryPollutant = obj3.c("ShouYaoWRW").toString();     
+				data.qualityIndex = obj3.getProperty("QuailtyZhiShu").toString();         
+				data.primaryPollutant = obj3.getProperty("ShouYaoWRW").toString();     
 				if(data.primaryPollutant.equals("anyType{}"))
 					data.primaryPollutant = "尚未升级";
 				// An empty coordinate ("anyType{}") stays 0; other non-numeric text makes
 				// Double.parseDouble throw, and nothing here catches it.
-				if(!obj3.c("JingDu").toString().equals("anyType{}"))
-					data.longitude = Double.parseDouble(obj3.c("JingDu").toString());         
-				if(!obj3.c("WeiDu").toString().equals("anyType{}"))
-					data.latitude = Double.parseDouble(obj3.c("WeiDu").toString());            
-				data.cityName = obj3.c("CityName").toString();              
-				data.qualityLevel = obj3.c("KongQiQualityLevel").toString();       
+				if(!obj3.getProperty("JingDu").toString().equals("anyType{}"))
+					data.longitude = Double.parseDouble(obj3.getProperty("JingDu").toString());         
+				if(!obj3.getProperty("WeiDu").toString().equals("anyType{}"))
+					data.latitude = Double.parseDouble(obj3.getProperty("WeiDu").toString());            
+				data.cityName = obj3.getProperty("CityName").toString();              
+				data.qualityLevel = obj3.getProperty("KongQiQualityLevel").toString();       
 				// When the StationOrder check fails, the order defaults to "0/2".
-				if(obj3.d("StationOrder"))
-					data.stationOrder = obj3.c("StationOrder").toString();           
+				if(obj3.hasProperty("StationOrder"))
+					data.stationOrder = obj3.getProperty("StationOrder").toString();           
 				else
 					data.stationOrder = "0/2";
-				data.aqi = obj3.c("Aqi").toString();                
+				data.aqi = obj3.getProperty("Aqi").toString();                
 				Log.e("Date.Aqi",data.aqi);
 				// An Aqi of "-1" becomes "尚未升级" and the wind speed is then not read.
 				if(data.aqi.equals("-1"))
 					data.aqi = "尚未升级";
 				else
-					data.windSpeed = obj3.c("vel").toString();               
-				data.dateTime = obj3.c("date_Time").toString();           
-				data.iaqi = obj3.c("IsIAQI").toString();
+					data.windSpeed = obj3.getProperty("vel").toString();               
+				data.dateTime = obj3.getProperty("date_Time").toString();           
+				data.iaqi = obj3.getProperty("IsIAQI").toString();
 				
-				if(obj3.d("O3_8"))
-					data.o3EightHour = obj3.c("O3_8").toString();
+				if(obj3.hasProperty("O3_8"))
+					data.o3EightHour = obj3.getProperty("O3_8").toString();
 				else
 					data.o3EightHour = "无节点";
 				
@@ -174,31 +174,31 @@ public class ResponseParser {
 	 * Reads index, status, level, AQI, wind, time and IAQI, and where given the city, rank, day
 	 * and value; null rs gives null.
 	 */
-	public static List parseRecordList(h rs){
+	public static List parseRecordList(SoapObject rs){
 		final List list = new ArrayList();
 		if(rs!=null){
 			Log.e("getData",rs.toString());
-			Log.e("result.getPropertyCount()",Integer.toString(rs.a_()));
-			for(int i = 0; i < rs.a_(); i++){
-				h obj3 = (h)rs.c_(i);
+			Log.e("result.getPropertyCount()",Integer.toString(rs.getPropertyCount()));
+			for(int i = 0; i < rs.getPropertyCount(); i++){
+				SoapObject obj3 = (SoapObject)rs.getProperty(i);
 				AirQualityRecord data = new AirQualityRecord();
-				data.qualityIndex = obj3.c("QuailtyZhiShu").toString();         
-				data.qualityStatus = obj3.c("QuailtyZhuangKuang").toString();
-				data.qualityLevel = obj3.c("KongQiQualityLevel").toString();       
-				data.aqi = obj3.c("Aqi").toString();                
-				data.windSpeed = obj3.c("vel").toString();               
-				data.dateTime = obj3.c("date_Time").toString();           
-				data.iaqi = obj3.c("IsIAQI").toString();
+				data.qualityIndex = obj3.getProperty("QuailtyZhiShu").toString();         
+				data.qualityStatus = obj3.getProperty("QuailtyZhuangKuang").toString();
+				data.qualityLevel = obj3.getProperty("KongQiQualityLevel").toString();       
+				data.aqi = obj3.getProperty("Aqi").toString();                
+				data.windSpeed = obj3.getProperty("vel").toString();               
+				data.dateTime = obj3.getProperty("date_Time").toString();           
+				data.iaqi = obj3.getProperty("IsIAQI").toString();
 				// SelectCityAqi rows carry the city and its rank, GetStationHistory rows the day
 				// and the chosen pollutant's value.
-				if(obj3.d("CityName"))
-					data.cityName = obj3.c("CityName").toString();
-				if(obj3.d("StationOrder"))
-					data.stationOrder = obj3.c("StationOrder").toString();
-				if(obj3.d("DayType"))
-					data.dayType = obj3.c("DayType").toString();
-				if(obj3.d("Value"))
-					data.value = obj3.c("Value").toString();
+				if(obj3.hasProperty("CityName"))
+					data.cityName = obj3.getProperty("CityName").toString();
+				if(obj3.hasProperty("StationOrder"))
+					data.stationOrder = obj3.getProperty("StationOrder").toString();
+				if(obj3.hasProperty("DayType"))
+					data.dayType = obj3.getProperty("DayType").toString();
+				if(obj3.hasProperty("Value"))
+					data.value = obj3.getProperty("Value").toString();
 				list.add(data);
 			}
 		}else{

@@ -1,8 +1,8 @@
 package com.dorsaza.airquality;
 
-import a.a.a.h;
-import a.a.a.j;
-import a.a.b.b;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 import com.dorsaza.model.NameValuePair;
 
@@ -10,35 +10,35 @@ import java.util.List;
 
 public class SoapClient {
 
-	public static h callSoap(final String nameSpace, final String method, final String baseUrl,
+	public static SoapObject callSoap(final String nameSpace, final String method, final String baseUrl,
 			final List<NameValuePair> nameValuePairs) {
 
 		// Namespace and method are joined directly, "ns/" + "GetData" giving "ns/GetData".
 		final String SOAP_ACTION = nameSpace + method;
 		final String URL = baseUrl+"?wsdl";
 
-		h rpc = new h(
+		SoapObject rpc = new SoapObject(
 				nameSpace, method);
 
 		// A null list sends the call without parameters.
 		if(nameValuePairs != null){
 			for (final NameValuePair nameValuePair : nameValuePairs) {
-				rpc.b(nameValuePair.name, nameValuePair.value);
+				rpc.addProperty(nameValuePair.name, nameValuePair.value);
 			}
 		}
 
 
-		j envelope = new j(
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				110);
-		envelope.b = rpc;
-		envelope.p = true;
-		b androidHttpTransport = new b(URL);
-		androidHttpTransport.d = true;
+		envelope.bodyOut = rpc;
+		envelope.dotNet = true;
+		HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+		androidHttpTransport.debug = true;
 		// Any exception is printed and swallowed, leaving null as the return.
 		try {
-			androidHttpTransport.a(SOAP_ACTION, envelope);
-			if (envelope.a() != null) {
-				return (h)envelope.a();
+			androidHttpTransport.call(SOAP_ACTION, envelope);
+			if (envelope.getResponse() != null) {
+				return (SoapObject)envelope.getResponse();
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import com.dorsaza.airquality.SoapClient;
 import com.dorsaza.model.NameValuePair;
 import com.dorsaza.model.SoapConstants;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ class CityAqiLoader implements Runnable {
 		 indexName.name = "Index";
 		 indexName.value = "1m";
 		 params.add(indexName);
-		 h soapResponse = SoapClient
+		 SoapObject soapResponse = SoapClient
 		                .callSoap("http://tempuri.org/", "GetCityAQIStatic", SoapConstants.SERVICE_URL, params);
 		 host.cityList = ResponseParser.parseStatList(soapResponse);
 		 // The activity receives the same list object that was stored in the fragment.

@@ -1,6 +1,6 @@
 package com.dorsaza.fragment;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 import android.os.Message;
 
@@ -33,7 +33,7 @@ class ThreeDayLoader implements Runnable{
 		type.name = "type";
 		type.value = "3d";
 		params.add(type);
-		h res = SoapClient.callSoap("http://tempuri.org/", "CityAqiHistory", SoapConstants.SERVICE_URL,params);
+		SoapObject res = SoapClient.callSoap("http://tempuri.org/", "CityAqiHistory", SoapConstants.SERVICE_URL,params);
 		List list = ResponseParser.parseAirQualityList(res);
 		// The host receives the list on this worker thread, before the chart renders on the
 		// handler's thread.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-import a.a.a.h;
+import org.ksoap2.serialization.SoapObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainListActivityTest {
@@ -113,13 +113,13 @@ public class MainListActivityTest {
 		NameValuePair city = new NameValuePair();
 		city.name = "CityName";
 		city.value = "沈阳";
-		h reply = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL,
+		SoapObject reply = SoapClient.callSoap("http://tempuri.org/", "selectAirStationByCityName", SoapConstants.SERVICE_URL,
 				Collections.singletonList(city));
-		h first = (h) reply.c_(0);
+		SoapObject first = (SoapObject) reply.getProperty(0);
 		((List) StationScreens.field(first, "values")).set(((List) StationScreens.field(first, "names")).indexOf("JingDu"),
-				new h("http://tempuri.org/", "JingDu"));
+				new SoapObject("http://tempuri.org/", "JingDu"));
 		List parsed = ResponseParser.parseStationList(reply);
-		assertEquals(reply.a_(), parsed.size());
+		assertEquals(reply.getPropertyCount(), parsed.size());
 		assertEquals(0.0, ((AirQualityRecord) parsed.get(0)).longitude, 0);
 	}
 }

@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.ksoap2.serialization.SoapObject;
 
 /** Intents as the app builds them, the service's own answer, and what the station screens inflate. */
 class StationScreens {
@@ -44,7 +45,7 @@ class StationScreens {
 			param.value = params[i + 1];
 			list.add(param);
 		}
-		a.a.a.h reply = SoapClient.callSoap("http://tempuri.org/", method, SoapConstants.SERVICE_URL,
+		SoapObject reply = SoapClient.callSoap("http://tempuri.org/", method, SoapConstants.SERVICE_URL,
 				list.isEmpty() ? null : list);
 		return method.equals("GetStationHistory") ? ResponseParser.parseRecordList(reply)
 				: ResponseParser.parseStationList(reply);

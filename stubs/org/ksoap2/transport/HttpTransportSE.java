@@ -1,7 +1,7 @@
-// Stand-in for ksoap2's HttpTransportSE (shrunk name b): POSTs the envelope's request over HttpURLConnection and parses the reply.
-package a.a.b;
+// Stand-in for ksoap2's HttpTransportSE: POSTs the envelope's request over HttpURLConnection and parses the reply.
+package org.ksoap2.transport;
 
-import a.a.a.j;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,17 +9,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class b {
+public class HttpTransportSE {
 
 	private final String url;
 	/** Debug flag; kept but unused. */
-	public boolean d;
+	public boolean debug;
 
-	public b(String url) {
+	public HttpTransportSE(String url) {
 		this.url = url;
 	}
 
-	public void a(String soapAction, j envelope) throws Exception {
+	public void call(String soapAction, SoapSerializationEnvelope envelope) throws Exception {
 		byte[] request = envelope.toXml().getBytes("UTF-8");
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {

@@ -1,43 +1,43 @@
-// Stand-in for ksoap2's SoapObject (shrunk name h): a named element holding ordered name/value properties.
-package a.a.a;
+// Stand-in for ksoap2's SoapObject: a named element holding ordered name/value properties.
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
+public class SoapObject {
 
 	final String namespace;
 	final String name;
 	final List<String> names = new ArrayList<>();
 	final List<Object> values = new ArrayList<>();
 
-	public h(String namespace, String name) {
+	public SoapObject(String namespace, String name) {
 		this.namespace = namespace;
 		this.name = name;
 	}
 
 	/** Adds a property; names may repeat. */
-	public h b(String name, Object value) {
+	public SoapObject addProperty(String name, Object value) {
 		names.add(name);
 		values.add(value);
 		return this;
 	}
 
 	/** The first property with this name, or null. */
-	public Object c(String name) {
+	public Object getProperty(String name) {
 		int i = names.indexOf(name);
 		return i < 0 ? null : values.get(i);
 	}
 
-	public boolean d(String name) {
+	public boolean hasProperty(String name) {
 		return names.contains(name);
 	}
 
-	public int a_() {
+	public int getPropertyCount() {
 		return values.size();
 	}
 
-	public Object c_(int i) {
+	public Object getProperty(int i) {
 		return values.get(i);
 	}
 
