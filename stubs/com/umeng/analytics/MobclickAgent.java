@@ -1,13 +1,13 @@
-// Stand-in for Umeng's MobclickAgent (shrunk names): the pause/resume analytics calls do nothing.
+// Stand-in for Umeng's MobclickAgent the pause/resume analytics calls do nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
 
 public class MobclickAgent {
 
-	public static void a(Context context) {
+	public static void onPause(Context context) {
 	}
 
-	public static void b(Context context) {
+	public static void onResume(Context context) {
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for Umeng's internal Log (shrunk names): only the logging switch a.
+// Stand-in for Umeng's internal Log: only the logging switch LOG.
 package com.umeng.common;
 
 public class Log {
 
-	public static boolean a;
+	public static boolean LOG;
 }

@@ -1,7 +1,7 @@
-// Stand-in for Umeng's UmengUpdateListener (shrunk name a): the answer to an update check.
+// Stand-in for Umeng's UmengUpdateListener: the answer to an update check.
 package com.umeng.update;
 
 public interface UmengUpdateListener {
 
-	void a(int status, UpdateResponse response);
+	void onUpdateReturned(int status, UpdateResponse response);
 }

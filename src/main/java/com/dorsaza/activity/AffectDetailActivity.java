@@ -60,7 +60,7 @@ public class AffectDetailActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		// The activity is registered with AppManager only between onResume and onPause.
 		AppManager.removeActivity(this);
 	}
@@ -68,7 +68,7 @@ public class AffectDetailActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		AppManager.addActivity(this);
 	}
 }

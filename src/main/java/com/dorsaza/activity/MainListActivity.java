@@ -216,7 +216,7 @@ public class MainListActivity extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(MainListActivity.this);
+		MobclickAgent.onPause(MainListActivity.this);
 		// Paired with addActivity in onResume, so AppManager holds this activity only while it is
 		// resumed.
 		AppManager.removeActivity(MainListActivity.this);
@@ -224,7 +224,7 @@ public class MainListActivity extends Activity {
 
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(MainListActivity.this);
+		MobclickAgent.onResume(MainListActivity.this);
 		AppManager.addActivity(MainListActivity.this);
 	}
 

@@ -434,7 +434,7 @@ public class MapViewActivity extends Activity{
 		}
 		super.onPause();
 
-		MobclickAgent.a(MapViewActivity.this);
+		MobclickAgent.onPause(MapViewActivity.this);
 		AppManager.removeActivity(MapViewActivity.this);
 	}
 
@@ -457,7 +457,7 @@ public class MapViewActivity extends Activity{
 		}
 		super.onResume();
 
-		MobclickAgent.b(MapViewActivity.this);
+		MobclickAgent.onResume(MapViewActivity.this);
 		AppManager.addActivity(MapViewActivity.this);
 	}
 

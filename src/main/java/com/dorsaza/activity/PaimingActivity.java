@@ -137,7 +137,7 @@ public class PaimingActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		// AppManager holds this activity only between onResume and onPause.
 		AppManager.removeActivity(this);
 	}
@@ -145,7 +145,7 @@ public class PaimingActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		AppManager.addActivity(this);
 	}
 

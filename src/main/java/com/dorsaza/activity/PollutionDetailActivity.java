@@ -91,7 +91,7 @@ public class PollutionDetailActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		// AppManager holds this activity only between onResume and onPause.
 		AppManager.removeActivity(this);
 	}
@@ -99,7 +99,7 @@ public class PollutionDetailActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		AppManager.addActivity(this);
 	}
 

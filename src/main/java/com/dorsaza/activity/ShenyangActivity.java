@@ -19,7 +19,6 @@ import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.model.SoapConstants;
 import com.dorsaza.aqi.NetworkDialog;
 import com.dorsaza.aqi.NetworkUtil;
-import com.umeng.update.UmengDownloadListener;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.util.ArrayList;
@@ -50,14 +49,13 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 	}
 
 	final void setupUmengUpdate() {
-		com.umeng.common.Log.a = true;
-		UmengDownloadListener downloadListener = null;
-		UmengUpdateAgent.a(downloadListener);
-		UmengUpdateAgent.a(false);
-		UmengUpdateAgent.b(false);
-		UmengUpdateAgent.a(new UmengUpdateListenerImpl(this));
+		com.umeng.common.Log.LOG = true;
+		UmengUpdateAgent.setDownloadListener(null);
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		UmengUpdateAgent.setUpdateAutoPopup(false);
+		UmengUpdateAgent.setUpdateListener(new UmengUpdateListenerImpl(this));
 
-		UmengUpdateAgent.a(this);
+		UmengUpdateAgent.update(this);
 	}
 
 	/**

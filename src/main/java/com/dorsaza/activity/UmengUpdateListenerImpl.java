@@ -13,11 +13,11 @@ class UmengUpdateListenerImpl implements UmengUpdateListener {
 	}
 	
 	@Override
-	public void a(int updateStatus, UpdateResponse updateInfo) {
-		// Only status 0 hands the response to UmengUpdateAgent.a; other statuses are ignored.
+	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
+		// Only status 0 hands the response to UmengUpdateAgent.showUpdateDialog; other statuses are ignored.
 		switch (updateStatus) {
 		case 0:
-			UmengUpdateAgent.a(activity, updateInfo);
+			UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
 			break;
 		}
 	}
