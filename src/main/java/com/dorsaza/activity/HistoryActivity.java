@@ -54,35 +54,35 @@ public class HistoryActivity extends FragmentActivity implements
 	/**
 	 * Twelve rows of seven drawable ids each; rows and columns are indexed by position only.
 	 */
-	int[][] zoushimap = new int[][] { { 2130837626, 2130837526, 2130837594,
-			2130837546, 2130837570, 2130837558, 2130837582 },
-			{ 2130837630, 2130837530, 2130837598, 2130837550, 2130837574,
-					2130837562, 2130837586 },
-			{ 2130837631, 2130837531, 2130837599, 2130837551, 2130837575,
-					2130837563, 2130837587 },
-			{ 2130837632, 2130837532, 2130837600, 2130837552, 2130837576,
-					2130837564, 2130837588 },
-			{ 2130837633, 2130837533, 2130837601, 2130837553, 2130837577,
-					2130837565, 2130837589 },
-			{ 2130837634, 2130837534, 2130837602, 2130837554, 2130837578,
-					2130837566, 2130837590 },
-			{ 2130837635, 2130837535, 2130837603, 2130837555, 2130837579,
-					2130837567, 2130837591 },
-			{ 2130837636, 2130837536, 2130837604, 2130837556, 2130837580,
-					2130837568, 2130837592 },
-			{ 2130837637, 2130837537, 2130837605, 2130837557, 2130837581,
-					2130837569, 2130837593 },
-			{ 2130837627, 2130837527, 2130837595, 2130837547, 2130837571,
-					2130837559, 2130837583 },
-			{ 2130837628, 2130837528, 2130837596, 2130837548, 2130837572,
-					2130837560, 2130837584 },
-			{ 2130837629, 2130837529, 2130837597, 2130837549, 2130837573,
-					2130837561, 2130837585 } };
+	int[][] zoushimap = new int[][] { { R.drawable.gr1, R.drawable.cg1, R.drawable.cy1,
+			R.drawable.co1, R.drawable.cr1, R.drawable.cp1, R.drawable.cs1 },
+			{ R.drawable.gr2, R.drawable.cg2, R.drawable.cy2, R.drawable.co2, R.drawable.cr2,
+					R.drawable.cp2, R.drawable.cs2 },
+			{ R.drawable.gr3, R.drawable.cg3, R.drawable.cy3, R.drawable.co3, R.drawable.cr3,
+					R.drawable.cp3, R.drawable.cs3 },
+			{ R.drawable.gr4, R.drawable.cg4, R.drawable.cy4, R.drawable.co4, R.drawable.cr4,
+					R.drawable.cp4, R.drawable.cs4 },
+			{ R.drawable.gr5, R.drawable.cg5, R.drawable.cy5, R.drawable.co5, R.drawable.cr5,
+					R.drawable.cp5, R.drawable.cs5 },
+			{ R.drawable.gr6, R.drawable.cg6, R.drawable.cy6, R.drawable.co6, R.drawable.cr6,
+					R.drawable.cp6, R.drawable.cs6 },
+			{ R.drawable.gr7, R.drawable.cg7, R.drawable.cy7, R.drawable.co7, R.drawable.cr7,
+					R.drawable.cp7, R.drawable.cs7 },
+			{ R.drawable.gr8, R.drawable.cg8, R.drawable.cy8, R.drawable.co8, R.drawable.cr8,
+					R.drawable.cp8, R.drawable.cs8 },
+			{ R.drawable.gr9, R.drawable.cg9, R.drawable.cy9, R.drawable.co9, R.drawable.cr9,
+					R.drawable.cp9, R.drawable.cs9 },
+			{ R.drawable.gr10, R.drawable.cg10, R.drawable.cy10, R.drawable.co10, R.drawable.cr10,
+					R.drawable.cp10, R.drawable.cs10 },
+			{ R.drawable.gr11, R.drawable.cg11, R.drawable.cy11, R.drawable.co11, R.drawable.cr11,
+					R.drawable.cp11, R.drawable.cs11 },
+			{ R.drawable.gr12, R.drawable.cg12, R.drawable.cy12, R.drawable.co12, R.drawable.cr12,
+					R.drawable.cp12, R.drawable.cs12 } };
 
 	/** 当前小时（12小时制）对应的图标 */
-	private int[] zoushis = new int[] { 2130837606, 2130837610, 2130837611,
-			2130837612, 2130837613, 2130837614, 2130837615, 2130837616,
-			2130837617, 2130837607, 2130837608, 2130837609 };
+	private int[] zoushis = new int[] { R.drawable.cz1, R.drawable.cz2, R.drawable.cz3,
+			R.drawable.cz4, R.drawable.cz5, R.drawable.cz6, R.drawable.cz7, R.drawable.cz8,
+			R.drawable.cz9, R.drawable.cz10, R.drawable.cz11, R.drawable.cz12 };
 
 	/**
 	 * Only initialised here; nothing in this file reads or adds to it.
@@ -106,7 +106,7 @@ public class HistoryActivity extends FragmentActivity implements
 			title.setTextColor(Color.BLACK);
 		}
 
-		view.setBackgroundResource(2130837679);
+		view.setBackgroundResource(R.drawable.tab_selector);
 		return view;
 	}
 

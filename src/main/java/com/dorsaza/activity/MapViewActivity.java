@@ -213,7 +213,7 @@ public class MapViewActivity extends Activity{
 	private void bindViews() {
 		backButton = (ImageButton) findViewById(R.id.back_button);
 		indicatorButton = (Button) findViewById(R.id.city_indicator);
-		titleView = (TextView) findViewById(2131361825);
+		titleView = (TextView) findViewById(R.id.main_current_time);
 		this.bindClickListeners();
 	}
 

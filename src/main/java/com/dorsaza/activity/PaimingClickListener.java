@@ -20,8 +20,8 @@ class PaimingClickListener implements View.OnClickListener {
 		intent.setClass(activity, PaimingActivity.class);
 		intent.putExtra("city", activity.getIntent().getStringExtra("city"));
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968576,
-				2130968577);
+		activity.overridePendingTransition(R.anim.push_left_in,
+				R.anim.push_left_out);
 
 	}
 

@@ -34,11 +34,11 @@ class SortCityHandler extends Handler {
 		activity.tabPagerAdapter.clearTabs();
 		activity.tabPagerAdapter.addTab(activity.tabHost.newTabSpec("today")
 				.setIndicator("实时城市排行榜", activity.getResources()
-						.getDrawable(2130837677)),
+						.getDrawable(R.drawable.tab_bg)),
 				SortedStationFragment.class, bundle);
 		activity.tabPagerAdapter.addTab(activity.tabHost.newTabSpec("three")
 				.setIndicator("昨日城市排行榜", activity.getResources()
-						.getDrawable(2130837677)), CityListFragment.class,
+						.getDrawable(R.drawable.tab_bg)), CityListFragment.class,
 				bundle);
 		activity.styleTabs(null);
 	};

@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorsaza.R;
 import com.dorsaza.data.WeatherRecord;
 import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.util.DateUtil;
@@ -35,17 +36,17 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	    * color. level must not be null, since equals is called on it.
 	    */
 	   private int colorForLevel(String level) {
-	      int color = this.context.getResources().getColor(2131034132);
+	      int color = this.context.getResources().getColor(R.color.good);
 	      if(level.equals("2")) {
-	         color = this.context.getResources().getColor(2131034133);
+	         color = this.context.getResources().getColor(R.color.fine);
 	      } else if(level.equals("3")) {
-	         color = this.context.getResources().getColor(2131034134);
+	         color = this.context.getResources().getColor(R.color.mild);
 	      } else if(level.equals("4")) {
-	         color = this.context.getResources().getColor(2131034135);
+	         color = this.context.getResources().getColor(R.color.moderate);
 	      } else if(level.equals("5")) {
-	         color = this.context.getResources().getColor(2131034136);
+	         color = this.context.getResources().getColor(R.color.severe);
 	      } else if(level.equals("6")) {
-	         color = this.context.getResources().getColor(2131034137);
+	         color = this.context.getResources().getColor(R.color.serious);
 	      }
 
 	      return color;
@@ -56,19 +57,19 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	    * separate default.
 	    */
 	   private int groupColorForLevel(String level) {
-	      int color = this.context.getResources().getColor(2131034144);
+	      int color = this.context.getResources().getColor(R.color.none);
 	      if(level.equals("1")) {
-	         color = this.context.getResources().getColor(2131034132);
+	         color = this.context.getResources().getColor(R.color.good);
 	      } else if(level.equals("2")) {
-	         color = this.context.getResources().getColor(2131034133);
+	         color = this.context.getResources().getColor(R.color.fine);
 	      } else if(level.equals("3")) {
-	         color = this.context.getResources().getColor(2131034134);
+	         color = this.context.getResources().getColor(R.color.mild);
 	      } else if(level.equals("4")) {
-	         color = this.context.getResources().getColor(2131034135);
+	         color = this.context.getResources().getColor(R.color.moderate);
 	      } else if(level.equals("5")) {
-	         color = this.context.getResources().getColor(2131034136);
+	         color = this.context.getResources().getColor(R.color.severe);
 	      } else if(level.equals("6")) {
-	         color = this.context.getResources().getColor(2131034137);
+	         color = this.context.getResources().getColor(R.color.serious);
 	      }
 
 	      return color;
@@ -79,19 +80,19 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	    * placeholder level, gets the default.
 	    */
 	   private int iconForLevel(String level) {
-	      int color = 2130837539;
+	      int color = R.drawable.cion_0;
 	      if(level.equals("1")) {
-	         color = 2130837540;
+	         color = R.drawable.cion_1;
 	      } else if(level.equals("2")) {
-	         color = 2130837541;
+	         color = R.drawable.cion_2;
 	      } else if(level.equals("3")) {
-	         color = 2130837542;
+	         color = R.drawable.cion_3;
 	      } else if(level.equals("4")) {
-	         color = 2130837543;
+	         color = R.drawable.cion_4;
 	      } else if(level.equals("5")) {
-	         color = 2130837544;
+	         color = R.drawable.cion_5;
 	      } else if(level.equals("6")) {
-	         color = 2130837545;
+	         color = R.drawable.cion_6;
 	      }
 
 	      return color;
@@ -114,12 +115,12 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	      // A recycled row is reused as it is. Every text and background below is set on each
 	      // call, so no state from an earlier child survives.
 	      if(convertView == null) {
-	         convertView = this.inflater.inflate(2130903062, (ViewGroup)null);
+	         convertView = this.inflater.inflate(R.layout.listview_child_item, (ViewGroup)null);
 	      }
 
 	      AirQualityRecord qualityRecord = this.data.getChild(groupPosition, childPosition);
-	      LinearLayout listBackgroundLayout = (LinearLayout)convertView.findViewById(2131361859);
-	      listBackgroundLayout.setTag(2131361859, Integer.valueOf(-1));
+	      LinearLayout listBackgroundLayout = (LinearLayout)convertView.findViewById(R.id.ll_child_item);
+	      listBackgroundLayout.setTag(R.id.ll_child_item, Integer.valueOf(-1));
 	      listBackgroundLayout.setBackgroundColor(this.colorForLevel(qualityRecord.qualityLevel));
 	      // Each pollutant string must split into at least four comma-separated parts, or the
 	      // indexing below throws. [0] follows the concentration label, [2] then [1] follow the
@@ -146,80 +147,80 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
         	  o3h = qualityRecord.o3EightHour.split(",");
           }
 	      
-	      TextView unit1 = (TextView)convertView.findViewById(2131361862);
-	      TextView data1 = (TextView)convertView.findViewById(2131361863);
-	      TextView milltime1 = (TextView)convertView.findViewById(2131361864);
+	      TextView unit1 = (TextView)convertView.findViewById(R.id.tv_PH2_5);
+	      TextView data1 = (TextView)convertView.findViewById(R.id.tv_concentration_PH2_5);
+	      TextView milltime1 = (TextView)convertView.findViewById(R.id.tv_explain_PH2_5);
 	      unit1.setText("PM2.5");
 	      data1.setText("IAQI：" + pm25[2] + pm25[1]);
 	      milltime1.setText("浓度：" + pm25[0]);
-	      LinearLayout box1 = (LinearLayout)convertView.findViewById(2131361860);
-	      LinearLayout icon1 = (LinearLayout)convertView.findViewById(2131361861);
+	      LinearLayout box1 = (LinearLayout)convertView.findViewById(R.id.ll_PH2_5);
+	      LinearLayout icon1 = (LinearLayout)convertView.findViewById(R.id.tubiao_PM2_5);
 	      icon1.setBackgroundResource(this.iconForLevel(pm25[3]));
 	      // -1 is the ARGB int 0xFFFFFFFF, opaque white. Each box is reset on every bind.
 	      box1.setBackgroundColor(-1);
-	      TextView unit2 = (TextView)convertView.findViewById(2131361867);
-	      TextView data2 = (TextView)convertView.findViewById(2131361869);
-	      TextView mill2 = (TextView)convertView.findViewById(2131361870);
+	      TextView unit2 = (TextView)convertView.findViewById(R.id.tv_PM10);
+	      TextView data2 = (TextView)convertView.findViewById(R.id.tv_concentration_PM10);
+	      TextView mill2 = (TextView)convertView.findViewById(R.id.tv_explain_PM10);
 	      unit2.setText("PM10");
 	      data2.setText("IAQI：" + pm10[2] + pm10[1]);
 	      mill2.setText("浓度：" + pm10[0]);
-	      LinearLayout box2 = (LinearLayout)convertView.findViewById(2131361865);
-	      LinearLayout icon2 = (LinearLayout)convertView.findViewById(2131361866);
+	      LinearLayout box2 = (LinearLayout)convertView.findViewById(R.id.ll_PM10);
+	      LinearLayout icon2 = (LinearLayout)convertView.findViewById(R.id.tubiao_PM10);
 	      icon2.setBackgroundResource(this.iconForLevel(pm10[3]));
 	      box2.setBackgroundColor(-1);
-	      TextView unit3 = (TextView)convertView.findViewById(2131361873);
-	      TextView data3 = (TextView)convertView.findViewById(2131361875);
-	      TextView mill3 = (TextView)convertView.findViewById(2131361876);
+	      TextView unit3 = (TextView)convertView.findViewById(R.id.tv_SO2);
+	      TextView data3 = (TextView)convertView.findViewById(R.id.tv_concentration_SO2);
+	      TextView mill3 = (TextView)convertView.findViewById(R.id.tv_explain_SO2);
 	      unit3.setText("SO2");
 	      data3.setText("IAQI：" + so2[2] + so2[1]);
 	      mill3.setText("浓度：" + so2[0]);
-	      LinearLayout box3 = (LinearLayout)convertView.findViewById(2131361871);
-	      LinearLayout icon3 = (LinearLayout)convertView.findViewById(2131361872);
+	      LinearLayout box3 = (LinearLayout)convertView.findViewById(R.id.ll_SO2);
+	      LinearLayout icon3 = (LinearLayout)convertView.findViewById(R.id.tubiao_SO2);
 	      icon3.setBackgroundResource(this.iconForLevel(so2[3]));
 	      box3.setBackgroundColor(-1);
-	      TextView unit4 = (TextView)convertView.findViewById(2131361879);
-	      TextView data4 = (TextView)convertView.findViewById(2131361881);
-	      TextView mill4 = (TextView)convertView.findViewById(2131361882);
+	      TextView unit4 = (TextView)convertView.findViewById(R.id.tv_NO2);
+	      TextView data4 = (TextView)convertView.findViewById(R.id.tv_concentration_NO2);
+	      TextView mill4 = (TextView)convertView.findViewById(R.id.tv_explain_NO2);
 	      unit4.setText("NO2");
 	      data4.setText("IAQI：" + no2[2] + no2[1]);
 	      mill4.setText("浓度：" + no2[0]);
-	      LinearLayout box4 = (LinearLayout)convertView.findViewById(2131361877);
-	      LinearLayout icon4 = (LinearLayout)convertView.findViewById(2131361878);
+	      LinearLayout box4 = (LinearLayout)convertView.findViewById(R.id.ll_NO2);
+	      LinearLayout icon4 = (LinearLayout)convertView.findViewById(R.id.tubiao_NO2);
 	      icon4.setBackgroundResource(this.iconForLevel(no2[3]));
 	      box4.setBackgroundColor(-1);
-	      TextView unit5 = (TextView)convertView.findViewById(2131361885);
-	      TextView data5 = (TextView)convertView.findViewById(2131361886);
-	      TextView mill5 = (TextView)convertView.findViewById(2131361887);
+	      TextView unit5 = (TextView)convertView.findViewById(R.id.tv_CO2);
+	      TextView data5 = (TextView)convertView.findViewById(R.id.tv_concentration_CO2);
+	      TextView mill5 = (TextView)convertView.findViewById(R.id.tv_explain_CO2);
 	      unit5.setText("CO");
 	      data5.setText("IAQI：" + co[2] + co[1]);
 	      mill5.setText("浓度：" + co[0]);
-	      LinearLayout box5 = (LinearLayout)convertView.findViewById(2131361883);
-	      LinearLayout icon5 = (LinearLayout)convertView.findViewById(2131361884);
+	      LinearLayout box5 = (LinearLayout)convertView.findViewById(R.id.ll_CO2);
+	      LinearLayout icon5 = (LinearLayout)convertView.findViewById(R.id.tubiao_CO2);
 	      icon5.setBackgroundResource(this.iconForLevel(co[3]));
 	      box5.setBackgroundColor(-1);
-	      TextView unit6 = (TextView)convertView.findViewById(2131361890);
-	      TextView data6 = (TextView)convertView.findViewById(2131361892);
-	      TextView mill6 = (TextView)convertView.findViewById(2131361893);
+	      TextView unit6 = (TextView)convertView.findViewById(R.id.tv_O3);
+	      TextView data6 = (TextView)convertView.findViewById(R.id.tv_concentration_O3);
+	      TextView mill6 = (TextView)convertView.findViewById(R.id.tv_explain_O3);
 	      unit6.setText("O3");
 	      data6.setText("IAQI：" + o3[2] + o3[1]);
 	      mill6.setText("浓度：" + o3[0]);
-	      LinearLayout box6 = (LinearLayout)convertView.findViewById(2131361888);
-	      LinearLayout icon6 = (LinearLayout)convertView.findViewById(2131361889);
+	      LinearLayout box6 = (LinearLayout)convertView.findViewById(R.id.ll_O3);
+	      LinearLayout icon6 = (LinearLayout)convertView.findViewById(R.id.tubiao_O3);
 	      icon6.setBackgroundResource(this.iconForLevel(o3[3]));
 	      box6.setBackgroundColor(-1);
-	      TextView unit7 = (TextView)convertView.findViewById(2131361896);
-	      TextView data7 = (TextView)convertView.findViewById(2131361897);
-	      TextView mill7 = (TextView)convertView.findViewById(2131361898);
+	      TextView unit7 = (TextView)convertView.findViewById(R.id.tv_o3_8);
+	      TextView data7 = (TextView)convertView.findViewById(R.id.tv_concentration_o3_8);
+	      TextView mill7 = (TextView)convertView.findViewById(R.id.tv_explain_o3_8);
 	      unit7.setText("O3(8h)");
 	      data7.setText("IAQI：" + o3h[2] + o3h[1]);
 	      mill7.setText("浓度：" + o3h[0]);
-	      LinearLayout box7 = (LinearLayout)convertView.findViewById(2131361894);
-	      LinearLayout icon7 = (LinearLayout)convertView.findViewById(2131361895);
+	      LinearLayout box7 = (LinearLayout)convertView.findViewById(R.id.ll_o3_8);
+	      LinearLayout icon7 = (LinearLayout)convertView.findViewById(R.id.tubiao_o3_8);
 	      icon7.setBackgroundResource(this.iconForLevel(o3h[3]));
 	      box7.setBackgroundColor(-1);
 	      // The group position is stored under a keyed tag. setTag(int, Object) requires the key
 	      // to be a resource id.
-	      convertView.setTag(2131361871, Integer.valueOf(groupPosition));
+	      convertView.setTag(R.id.ll_SO2, Integer.valueOf(groupPosition));
          return convertView;
 	   }
 
@@ -254,21 +255,21 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		  
 	      if(convertView == null) {
-	         convertView = this.inflater.inflate(2130903063, (ViewGroup)null);
+	         convertView = this.inflater.inflate(R.layout.listview_group_item, (ViewGroup)null);
 	      }
 
 	      WeatherRecord group = this.data.getGroup(groupPosition);
-	      LinearLayout groupLayout2 = (LinearLayout)convertView.findViewById(2131361899);
-	      groupLayout2.setTag(2131361899, Integer.valueOf(1));
+	      LinearLayout groupLayout2 = (LinearLayout)convertView.findViewById(R.id.ll_group_itme);
+	      groupLayout2.setTag(R.id.ll_group_itme, Integer.valueOf(1));
 	      groupLayout2.setBackgroundColor(this.groupColorForLevel(group.url));
 	      Log.e("KongQiQualityLevel", group.url);
-	      TextView cityView = (TextView)convertView.findViewById(2131361900);
+	      TextView cityView = (TextView)convertView.findViewById(R.id.tv_cityName);
 	      cityView.setText(group.title);
-	      TextView airMassView = (TextView)convertView.findViewById(2131361901);
+	      TextView airMassView = (TextView)convertView.findViewById(R.id.tv_name);
 	      airMassView.setText(group.subtitle);
-	      TextView grade = (TextView)convertView.findViewById(2131361903);
+	      TextView grade = (TextView)convertView.findViewById(R.id.tv_aqi);
 	      grade.setText("AQI：" + group.date + " (" + group.summary + ")");
-	      TextView updateTime = (TextView)convertView.findViewById(2131361904);
+	      TextView updateTime = (TextView)convertView.findViewById(R.id.tv_time);
 	      Log.e("model.DateTime", group.source);
 	      updateTime.setText(DateUtil.formatIsoDateTime(group.source));
        return convertView;

@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.dorsaza.R;
 import com.dorsaza.aqi.AppLog;
 
 import java.util.List;
 
 public class CityHighlightAdapter extends SimpleAdapter {
-	private static int[] rowBackgrounds = new int[] { 2131034126, 2131034123 };
+	private static int[] rowBackgrounds = new int[] { R.color.white, R.color.item_blue3 };
 	private int cityHighlight;
 		
 	
@@ -38,13 +39,13 @@ public class CityHighlightAdapter extends SimpleAdapter {
 		// a third background over the stripe, and rows without that view keep the stripe.
 		if (this.cityHighlight ==0) return view;
 			
-			TextView cityTextView=(TextView)view.findViewById(2131361851);
+			TextView cityTextView=(TextView)view.findViewById(R.id.TextView111);
 			if (cityTextView!=null)					
 				if (cityTextView.getText().toString().equals("大连")||cityTextView.getText().toString().equals("沈阳"))
 				{
 					AppLog.debug("MySimpleAdapter", "city:" + cityTextView.getText().toString());
 					
-					view.setBackgroundResource(2131034124);
+					view.setBackgroundResource(R.color.item_current);
 				}
 		
 		

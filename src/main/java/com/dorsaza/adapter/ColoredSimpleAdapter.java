@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.SimpleAdapter;
 
 import java.util.List;
+import com.dorsaza.R;
 
 public class ColoredSimpleAdapter extends SimpleAdapter {
-	private static int[] rowBackgrounds = new int[] { 2131034120, 2131034121 };
+	private static int[] rowBackgrounds = new int[] { R.color.item_blue, R.color.item_blue1 };
 	
 	public ColoredSimpleAdapter(Context context, List data, int resource, String[] from, int[] to, int cityHighlight) 
 	{ 

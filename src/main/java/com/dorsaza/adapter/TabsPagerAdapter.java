@@ -13,6 +13,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.dorsaza.R;
 
 /**
  * Connects a ViewPager with a TabHost. Each tab gets a placeholder content
@@ -92,7 +93,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter
         widget.setDescendantFocusability(oldFocusability);
         
         //highlight the selected tab title, reset the others to black
-        TextView titleTextView = (TextView)widget.getChildAt(position).findViewById(2131361927);
+        TextView titleTextView = (TextView)widget.getChildAt(position).findViewById(R.id.tab_text);
         // Color.rgb(59, 137, 192) is 0xFF3B89C0. Every tab view must contain this title view, or
         // findViewById returns null and setTextColor throws.
         titleTextView.setTextColor(Color.rgb(59, 137, 192));
@@ -101,7 +102,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter
         {
         	if(i!=position)
         	{
-        		titleTextView = (TextView)widget.getChildAt(i).findViewById(2131361927);
+        		titleTextView = (TextView)widget.getChildAt(i).findViewById(R.id.tab_text);
         		titleTextView.setTextColor(Color.BLACK);
         	}       		
         }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
 
+import com.dorsaza.R;
 import com.dorsaza.util.DateUtil;
 
 import java.util.ArrayList;
@@ -308,10 +309,10 @@ public class LineChart extends ChartBaseView {
 		// x-label mode below.
 		if (dayCount > 0) {
 			icon = BitmapFactory.decodeResource(this.getResources(),
-					2130837640);
+					R.drawable.index);
 		} else {
 			icon = BitmapFactory.decodeResource(this.getResources(),
-					2130837641);
+					R.drawable.index_new);
 		}
 
 		icon = Bitmap.createScaledBitmap(icon, leftPadding, iconHeight, true);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dorsaza.R;
 
 /**
  * Draws several series end to end on one x axis sized for their total point count. Map keys must
@@ -285,9 +286,9 @@ public class MultiTrendChartView extends ChartBaseView {
 		
 		Bitmap bitmap;
 		if(mode>0){
-			bitmap=BitmapFactory.decodeResource(getResources(), 2130837640);
+			bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.index);
 		}else{
-			bitmap = BitmapFactory.decodeResource(getResources(), 2130837641);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.index_new);
 		}
 		bitmap = Bitmap.createScaledBitmap(bitmap, iconWidth , iconHeight , true);
 		// 绘制X轴标签

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import com.dorsaza.R;
 import com.dorsaza.util.DateUtil;
 
 import java.util.ArrayList;
@@ -348,9 +349,9 @@ public class TrendChartView extends ChartBaseView {
 		
 		Bitmap bitmap;
 		if(mode>0){
-			bitmap=BitmapFactory.decodeResource(getResources(), 2130837640);
+			bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.index);
 		}else{
-			bitmap = BitmapFactory.decodeResource(getResources(), 2130837641);
+			bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.index_new);
 		}
 		bitmap = Bitmap.createScaledBitmap(bitmap, iconWidth , iconHeight , true);
 		// 绘制X轴标签

@@ -396,7 +396,7 @@ public class AirQualityFragment extends Fragment {
 		tabButtonThree = (Button) rootView.findViewById(R.id.button_third);
 		tabButtonFive = (Button) rootView.findViewById(R.id.button_five);
 		tabButtonFour = (Button) rootView.findViewById(R.id.button_fourth);
-		tabButtonSix = (Button) rootView.findViewById(2131361924);
+		tabButtonSix = (Button) rootView.findViewById(R.id.shenyang_view_text_map);
 		publishTimeView = (TextView) rootView.findViewById(R.id.id_publish_time);
 
 		// Test mode changes only the label. The button's listener is the same either way.
@@ -578,7 +578,7 @@ public class AirQualityFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(2130903070, null);
+		View rootView = inflater.inflate(R.layout.shenyang_activity, null);
 		// A failure while binding is only logged and the view is still returned. Fields not
 		// reached by then stay null.
 		try {

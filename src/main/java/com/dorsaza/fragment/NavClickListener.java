@@ -93,7 +93,7 @@ class NavClickListener implements View.OnClickListener {
             break;
         }
 
-        case 2131361924: {
+        case R.id.shenyang_view_text_map: {
             // The map, forecast and history pages need a non-empty city name as well as loaded
             // data.
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {

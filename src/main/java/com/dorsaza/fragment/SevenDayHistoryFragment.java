@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorsaza.R;
 import com.dorsaza.aqi.AqiColors;
 import com.dorsaza.chart.BarChartView;
 import com.dorsaza.model.AirQualityRecord;
@@ -63,8 +64,8 @@ public class SevenDayHistoryFragment extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View layout = null;
 		if(container != null){
-			layout = inflater.inflate(2130903056, null);
-			chartContainer = (FrameLayout) layout.findViewById(2131361843);
+			layout = inflater.inflate(R.layout.fragment_week, null);
+			chartContainer = (FrameLayout) layout.findViewById(R.id.fragment_week_history);
 			// A null ranking means nothing cached yet, which triggers a fetch.
 			records = host.getRanking();
 			if(records!=null){

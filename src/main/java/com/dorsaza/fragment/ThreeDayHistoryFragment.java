@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorsaza.R;
 import com.dorsaza.chart.MultiTrendChartView;
 import com.dorsaza.model.AirQualityRecord;
 import com.dorsaza.view.StationListView;
@@ -129,8 +130,8 @@ public class ThreeDayHistoryFragment extends Fragment {
 		View layout = null;
 		// With no container, no view is built and no data is loaded.
 		if(container != null){
-			layout = inflater.inflate(2130903056, null);
-			chartContainer = (FrameLayout) layout.findViewById(2131361843);
+			layout = inflater.inflate(R.layout.fragment_week, null);
+			chartContainer = (FrameLayout) layout.findViewById(R.id.fragment_week_history);
 			// host was set in onAttach, which runs before onCreateView. A null list means nothing
 			// is cached yet.
 			records = host.getCities();

@@ -1,5 +1,7 @@
 package com.dorsaza.util;
 
+import com.dorsaza.R;
+
 /**
  * The ids are not in ascending order, and array position is the only key, so sorting or inserting
  * changes which icon an index yields.
@@ -7,37 +9,37 @@ package com.dorsaza.util;
 public class IconResources {
 	// drawable resource ids of the icons
 	public static int[] iconIds = {
-		2130837682,
-		2130837683,
-		2130837694,
-		2130837705,
-		2130837708,
-		2130837709,
-		2130837710,
-		2130837711,
-		2130837712,
-		2130837713,
-		2130837684,
-		2130837685,
-		2130837686,
-		2130837687,
-		2130837688,
-		2130837689,
-		2130837690,
-		2130837691,
-		2130837692,
-		2130837693,
-		2130837695,
-		2130837696,
-		2130837697,
-		2130837698,
-		2130837699,
-		2130837700,
-		2130837701,
-		2130837702,
-		2130837703,
-		2130837704,
-		2130837706,
-		2130837707
+		R.drawable.tianqi0,
+		R.drawable.tianqi1,
+		R.drawable.tianqi2,
+		R.drawable.tianqi3,
+		R.drawable.tianqi4,
+		R.drawable.tianqi5,
+		R.drawable.tianqi6,
+		R.drawable.tianqi7,
+		R.drawable.tianqi8,
+		R.drawable.tianqi9,
+		R.drawable.tianqi10,
+		R.drawable.tianqi11,
+		R.drawable.tianqi12,
+		R.drawable.tianqi13,
+		R.drawable.tianqi14,
+		R.drawable.tianqi15,
+		R.drawable.tianqi16,
+		R.drawable.tianqi17,
+		R.drawable.tianqi18,
+		R.drawable.tianqi19,
+		R.drawable.tianqi20,
+		R.drawable.tianqi21,
+		R.drawable.tianqi22,
+		R.drawable.tianqi23,
+		R.drawable.tianqi24,
+		R.drawable.tianqi25,
+		R.drawable.tianqi26,
+		R.drawable.tianqi27,
+		R.drawable.tianqi28,
+		R.drawable.tianqi29,
+		R.drawable.tianqi30,
+		R.drawable.tianqi31
 	};
 }
