@@ -22,7 +22,7 @@ public class AqiLegendView extends ChartBaseView {
 	private int segmentHeight;
 	private Context context;
 	private Paint paint;
-	private int width3;
+	private int screenWidth;
 
 	public AqiLegendView(Context context) {
 		super(context);
@@ -45,10 +45,10 @@ public class AqiLegendView extends ChartBaseView {
 			paint.setColor(context.getResources().getColor(levelColors[i]));
 			canvas.drawRect(rect, paint);
 			paint.setColor(Color.BLACK);
-			// width3 comes only from setW. Until then it is 0 and the 16 px size applies.
-			if (width3 == 1080) {
+			// screenWidth comes only from setW. Until then it is 0 and the 16 px size applies.
+			if (screenWidth == 1080) {
 				paint.setTextSize(28);
-			} else if (width3 == 720) {
+			} else if (screenWidth == 720) {
 				paint.setTextSize(22);
 			} else {
 				paint.setTextSize(16);
@@ -60,6 +60,6 @@ public class AqiLegendView extends ChartBaseView {
 	}
 
 	public void setW(int width) {
-		width3 = width;
+		screenWidth = width;
 	}
 }
