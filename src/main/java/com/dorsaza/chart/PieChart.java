@@ -97,23 +97,23 @@ public class PieChart extends ChartBaseView {
 			if (touched) {
 				touched = false;
 
-				// atan2(0, -1) is π, so this converts radians to degrees. Because screen y points
+				// 180 / π converts radians to degrees. Because screen y points
 				// down, the angle runs clockwise from 3 o'clock, as drawArc does.
-				double selectedMenu = Math.atan2(touchY - centerY, touchX
+				double touchAngle = Math.atan2(touchY - centerY, touchX
 						- centerX)
-						* 180 / Math.atan2(0, -1);
-				if (selectedMenu < 0)
-					selectedMenu += 360;
+						* 180 / Math.PI;
+				if (touchAngle < 0)
+					touchAngle += 360;
 
-				int counter = 0;
-				int circleRange;
+				int sliceStart = 0;
+				int sliceEnd;
 
 				for (int i = 0; i < angles.length; i++) {
-					circleRange = counter + angles[i];
+					sliceEnd = sliceStart + angles[i];
 					// Strict bounds, so a tap exactly on a slice edge selects nothing. Items must
 					// line up with angles by index.
-					if (selectedMenu > counter
-							&& selectedMenu < circleRange && touchY < plotHeight) {
+					if (touchAngle > sliceStart
+							&& touchAngle < sliceEnd && touchY < plotHeight) {
 						// Integer percent: 100° gives 27.
 						int percent = angles[i] * 100 / 360;
 						paint.setTextSize(30);
@@ -137,7 +137,7 @@ public class PieChart extends ChartBaseView {
 
 						break;
 					} else {
-						counter += angles[i];
+						sliceStart += angles[i];
 					}
 				}
 			}
