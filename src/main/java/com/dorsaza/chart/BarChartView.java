@@ -27,7 +27,6 @@ public class BarChartView extends ChartBaseView {
     public BarChartView(Context context, int[] values, int count, int maxValue,
                         int scale) {
         super(context);
-        this.values = new int[values.length];
         this.values = values;
         this.count = count;
         this.maxValue = maxValue;
@@ -81,11 +80,11 @@ public class BarChartView extends ChartBaseView {
 					AqiColors.getGradientColors(values[i])[0],
 					AqiColors.getGradientColors(values[i])[1], Shader.TileMode.MIRROR);
 			paint.setShader(mShader);
-			// Shadows the field. scale / 720 below is the bar width, equal to margin.
-			int scale = this.scale * 50;
-			Rect rectF = new Rect((int) cx, (int) cy, (int) (cx + scale / 720),
+			// scaleTimes50 / 720 below is the bar width, equal to margin.
+			int scaleTimes50 = this.scale * 50;
+			Rect barRect = new Rect((int) cx, (int) cy, (int) (cx + scaleTimes50 / 720),
 					(int) (height - margin));
-			canvas.drawRect(rectF, paint);
+			canvas.drawRect(barRect, paint);
 
 			// reset clears the gradient shader so the outline is plain white.
 			paint.reset();
@@ -93,14 +92,14 @@ public class BarChartView extends ChartBaseView {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(2);
 
-			canvas.drawRect(rectF, paint);
+			canvas.drawRect(barRect, paint);
 
 			paint.reset();
 			paint.setColor(Color.BLACK);
 			paint.setTextAlign(Paint.Align.CENTER);
 			paint.setTextSize(this.scale * 25 / 720);
 			
-			canvas.drawText(values[i] + "", cx + scale / 720 / 2, cy - 10,
+			canvas.drawText(values[i] + "", cx + scaleTimes50 / 720 / 2, cy - 10,
 					paint);
 
 		}
