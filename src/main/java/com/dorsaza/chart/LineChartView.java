@@ -36,15 +36,13 @@ public class LineChartView extends ChartBaseView {
 	/**
 	 * Keeps the caller's arrays by reference, so later changes to them show on the next draw.
 	 */
-	public LineChartView(Context context, float[] x, float[] y) {
+	public LineChartView(Context context, float[] todayValues, float[] yesterdayValues) {
 		super(context);
-		todayCount = x.length;
+		todayCount = todayValues.length;
 
-		todayValues = new float[todayCount];
-		todayValues = x;
-		yesterdayCount = y.length;
-		yesterdayValues = new float[yesterdayCount];
-		this.yesterdayValues = y;
+		this.todayValues = todayValues;
+		yesterdayCount = yesterdayValues.length;
+		this.yesterdayValues = yesterdayValues;
 	}
 
 	private void drawYesterdayCurve(Canvas canvas) {
@@ -285,11 +283,11 @@ public class LineChartView extends ChartBaseView {
 				R.drawable.image_02);
 		// Scaled to iconWidth by plotHeight and drawn at y 0, it reaches exactly to chartBottom,
 		// because onDraw sets both to the same value.
-		Bitmap roundBitmap = Bitmap.createScaledBitmap(bitmap, iconWidth,
+		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, iconWidth,
 				plotHeight, true);
 		paint.setColor(Color.BLACK);
 		if (width == 1080) {
-			canvas.drawBitmap(roundBitmap, 60, 0, paint);
+			canvas.drawBitmap(scaledBitmap, 60, 0, paint);
 			
 			paint.setTextSize(28);
 			// Twelve label steps, each twice the point step, starting at the first point: labels
@@ -301,7 +299,7 @@ public class LineChartView extends ChartBaseView {
 				dayXPos += dayStep;
 			}
 		} else if (width == 720) {
-			canvas.drawBitmap(roundBitmap, 50, 0, paint);
+			canvas.drawBitmap(scaledBitmap, 50, 0, paint);
 			paint.setTextSize(20);
 			float dayStep = (chartRight - (leftMargin + iconWidth)) / 12;
 			float dayXPos = leftMargin + iconWidth + 10;
@@ -310,7 +308,7 @@ public class LineChartView extends ChartBaseView {
 				dayXPos += dayStep;
 			}
 		} else {
-			canvas.drawBitmap(roundBitmap, 40, 0, paint);
+			canvas.drawBitmap(scaledBitmap, 40, 0, paint);
 			paint.setTextSize(12);
 			float dayStep = (chartRight - (leftMargin + iconWidth)) / 12;
 			float dayXPos = leftMargin + iconWidth + 10;
