@@ -21,10 +21,10 @@ public class LineChart extends ChartBaseView {
 	private float[] values;
 	private Map dataGroups = new HashMap();
 	private Paint linePaint;
-	private int leftPadding = 20;
+	private int iconWidth = 20;
 	private int iconHeight = 402;
 	private int fullColor;
-	private int width2;
+	private int screenWidth;
 	private float left;
 	private float right;
 	private float bottom;
@@ -81,8 +81,8 @@ public class LineChart extends ChartBaseView {
 
 		// The first group starts at a margin picked by the width passed to setW, with a 30px inset
 		// beyond the axis icon; widths other than 1080 and 720 use the smallest margin.
-		float startX = width2 == 1080 ? leftPadding + 60 + 30
-				: width2 == 720 ? leftPadding + 50 + 30 : leftPadding + 40 + 30;
+		float startX = screenWidth == 1080 ? iconWidth + 60 + 30
+				: screenWidth == 720 ? iconWidth + 50 + 30 : iconWidth + 40 + 30;
 		int totalLength = 0;
 
 		for (int i = 0; i < dataGroups.size(); i++) {
@@ -101,18 +101,18 @@ public class LineChart extends ChartBaseView {
 			float[] lines = new float[Math.max(dayCount, values.length) * 4]; // 折线线段端点
 
 			float everyAqiHeight = (float) (bottom/6.0); // 单位h
-			float everyVertical = (right - (left + leftPadding)) / divisions; // 单位w
+			float everyVertical = (right - (left + iconWidth)) / divisions; // 单位w
 			
 
 			// Later groups continue after the points of all earlier groups, so the groups form one
 			// run along the x axis.
 			if(i!=0){
-				if (width2 == 1080) {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 60 + leftPadding + 30;
-				} else if (width2 == 720) {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 50 + leftPadding + 30;
+				if (screenWidth == 1080) {
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 60 + iconWidth + 30;
+				} else if (screenWidth == 720) {
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 50 + iconWidth + 30;
 				} else {
-					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 40 + leftPadding + 30;
+					startX = (totalLength-((List) dataGroups.get(i)).size())*everyVertical + 40 + iconWidth + 30;
 				}
 			}
 			
@@ -194,9 +194,9 @@ public class LineChart extends ChartBaseView {
 
 				Paint p5 = new Paint();
 				p5.setColor(Color.BLACK);
-				if (width2 == 1080) {
+				if (screenWidth == 1080) {
 					p5.setTextSize(28);
-				} else if (width2 == 720) {
+				} else if (screenWidth == 720) {
 					p5.setTextSize(24);
 				} else {
 					p5.setTextSize(20);
@@ -231,11 +231,11 @@ public class LineChart extends ChartBaseView {
 
 			// Keeps only endpoints that are off the axis and not at y=0. Slots past a group's own
 			// values stay at 0, so they drop out here as well.
-			float[] line = filterPoints(lines); // 过滤无数据点
+			float[] visibleLines = filterPoints(lines); // 过滤无数据点
 			
 			
 			// 绘制数据折线
-			canvas.drawLines(line, linePaint);
+			canvas.drawLines(visibleLines, linePaint);
 
 			// Runs over every day, padded ones included, and skips those on the axis. The white
 			// disc is drawn after the ring so only a thin outline shows.
@@ -315,19 +315,19 @@ public class LineChart extends ChartBaseView {
 					R.drawable.index_new);
 		}
 
-		icon = Bitmap.createScaledBitmap(icon, leftPadding, iconHeight, true);
+		icon = Bitmap.createScaledBitmap(icon, iconWidth, iconHeight, true);
 
 		gridPaint.setColor(Color.BLACK);
-		float x = left + leftPadding + 30;
+		float x = left + iconWidth + 30;
 		float y;
-		Paint p3 = new Paint();
-		p3.setColor(Color.BLACK);
-		if (width2 == 1080) {
-			p3.setTextSize(22);
-		} else if (width2 == 720) {
-			p3.setTextSize(18);
+		Paint xLabelPaint = new Paint();
+		xLabelPaint.setColor(Color.BLACK);
+		if (screenWidth == 1080) {
+			xLabelPaint.setTextSize(22);
+		} else if (screenWidth == 720) {
+			xLabelPaint.setTextSize(18);
 		} else {
-			p3.setTextSize(15);
+			xLabelPaint.setTextSize(15);
 		}
 
 		// 绘制x轴标签
@@ -338,15 +338,15 @@ public class LineChart extends ChartBaseView {
 			if (dayCount == -2) {
 				String weekDays[] = getWeekDays(time.split("T")[0]);
 				for (int i = 0; i < 7; i++) {
-					canvas.drawText(weekDays[i], x - 40, 10 + height - 20, p3);
-					x += (right - (left + leftPadding)) / (divisions - 0.5);
+					canvas.drawText(weekDays[i], x - 40, 10 + height - 20, xLabelPaint);
+					x += (right - (left + iconWidth)) / (divisions - 0.5);
 				}
 			} else {
-				String weekDays2[] = get72X();
+				String hourLabels[] = get72X();
 				for (int i = 0; i < 7; i++) {
-					canvas.drawText(weekDays2[i], x, 10 + height - 20, p3);
+					canvas.drawText(hourLabels[i], x, 10 + height - 20, xLabelPaint);
 					// Seven fixed hour offsets, spread evenly over six gaps.
-					x += (right - 50 - (left + leftPadding)) / (6);
+					x += (right - 50 - (left + iconWidth)) / (6);
 				}
 			}
 
@@ -355,24 +355,24 @@ public class LineChart extends ChartBaseView {
 			if (period.equals("PM")) {
 
 				for (int i = 12; i < (divisions + 12); i++) {
-					canvas.drawText(i + "", x, 10 + height - 20, p3);
-					x += (right - (left + leftPadding)) / divisions;
+					canvas.drawText(i + "", x, 10 + height - 20, xLabelPaint);
+					x += (right - (left + iconWidth)) / divisions;
 				}
 
 			} else {
 				for (int i = 0; i < divisions; i++) {
-					canvas.drawText(i + "", x, 10 + height - 20, p3);
-					x += (right - (left + leftPadding)) / divisions;
+					canvas.drawText(i + "", x, 10 + height - 20, xLabelPaint);
+					x += (right - (left + iconWidth)) / divisions;
 				}
 			}
 
 		}
 
 		y = (float) (bottom - (bottom / 6.0) / 2);
-		if (width2 == 1080) {
+		if (screenWidth == 1080) {
 			gridPaint.setTextSize(25);
 			canvas.drawBitmap(icon, 60, 0, gridPaint);
-		} else if (width2 == 720) {
+		} else if (screenWidth == 720) {
 			gridPaint.setTextSize(20);
 			canvas.drawBitmap(icon, 50, 0, gridPaint);
 		} else {
@@ -433,7 +433,7 @@ public class LineChart extends ChartBaseView {
 	}
 
 	public void setW(int w) {
-		this.width2 = w;
+		this.screenWidth = w;
 	}
 
 }
