@@ -58,7 +58,6 @@ public class TrendChartView extends ChartBaseView {
 	 */
 	public TrendChartView(Context context,float[] values,int segments,int mode){
 		super(context);
-		this.values = new float[values.length];
 		this.count = values.length;
 		this.values = values;
 		this.segments = segments;
@@ -90,7 +89,7 @@ public class TrendChartView extends ChartBaseView {
 		// One band of the six level bands. Units per band are 50 for 0–200, 100 for 200–300 and
 		// 200 above 300. With baselineY 402, yFactor is 67, so value 100 sits at 402 - 134 = 268
 		// and value 250 sits at 402 - 268 - 33.5 = 100.5.
-		yFactor = (float) (baselineY/6);
+		yFactor = baselineY/6;
 		float xx;
 		if(mode<0){
 			// Spreads count points over the width, so count must be at least 2 for a finite step.
@@ -357,7 +356,7 @@ public class TrendChartView extends ChartBaseView {
 		// 绘制X轴标签
 		axisPaint.setColor(Color.BLACK);
 		// Matches the x of positive-mode points, so hour labels line up under them.
-		float xx = 30 + (leftMargin + iconWidth);
+		float labelX = 30 + (leftMargin + iconWidth);
 		Paint paint = new Paint();
 		paint.setColor(Color.BLACK);
 		if(screenWidth == 1080){
@@ -371,36 +370,36 @@ public class TrendChartView extends ChartBaseView {
 			if(mode == -2){
 				// time must be set before a mode -2 draw. Only the part before "T" is passed on as
 				// the date.
-				String[] mm7 = getTimeLabels(time.split("T")[0]);
+				String[] dateLabels = getTimeLabels(time.split("T")[0]);
 				
 				for (int j = 0; j < 7; j++) {
-					canvas.drawText(mm7[j] , xx-40 ,  height - 10,paint);
-					xx+= (chartWidth-(leftMargin + iconWidth))/(segments-0.5);
+					canvas.drawText(dateLabels[j] , labelX-40 ,  height - 10,paint);
+					labelX+= (chartWidth-(leftMargin + iconWidth))/(segments-0.5);
 				}
 			}else{
-				String[] mm72 = get72X();
+				String[] hourLabels = get72X();
 				for (int j = 0; j < 7; j++) {
-					canvas.drawText(mm72[j] , xx ,  height - 10,paint);
-					xx+= (chartWidth-50-(leftMargin + iconWidth))/6;
+					canvas.drawText(hourLabels[j] , labelX ,  height - 10,paint);
+					labelX+= (chartWidth-50-(leftMargin + iconWidth))/6;
 				}
 			
 			}
 		}else{
 			if(amPm.equals("PM")){
 				for (int j = 12; j < segments + 12; j++) {
-					canvas.drawText(j+"" , xx ,  height - 10,paint);
-					xx+= (chartWidth-(leftMargin + iconWidth))/segments;
+					canvas.drawText(j+"" , labelX ,  height - 10,paint);
+					labelX+= (chartWidth-(leftMargin + iconWidth))/segments;
 				}
 			}else{
 				for (int j = 0; j < segments; j++) {
-					canvas.drawText(j+"" , xx ,  height - 10,paint);
-					xx+= (chartWidth-(leftMargin + iconWidth))/segments;
+					canvas.drawText(j+"" , labelX ,  height - 10,paint);
+					labelX+= (chartWidth-(leftMargin + iconWidth))/segments;
 				}
 			}
 			
 		}
 		// Level labels start half a band above the baseline and step one band upward.
-		float yy = (float) (baselineY - baselineY/6.0/2.0);
+		float labelY = (float) (baselineY - baselineY/6.0/2.0);
 		if(screenWidth==1080){
 			axisPaint.setTextSize(25);
 			canvas.drawBitmap(bitmap, 60, 0, axisPaint);
@@ -412,8 +411,8 @@ public class TrendChartView extends ChartBaseView {
 			axisPaint.setTextSize(15);
 		}
 		for (int i = 0; i < levelLabels.length; i++) {
-				canvas.drawText(levelLabels[i] , 0 ,  yy,axisPaint);
-				yy = (float) (yy - baselineY/6.0);
+				canvas.drawText(levelLabels[i] , 0 ,  labelY,axisPaint);
+				labelY = (float) (labelY - baselineY/6.0);
 		}
 	}
 	
@@ -424,8 +423,8 @@ public class TrendChartView extends ChartBaseView {
 	public String[] getTimeLabels(String date){
 			String[] labels = new String[7];
 			for (int i = labels.length-1; i>=0; i--) {
-				  String today = DateUtil.formatDateMinusDays(i , date);		
-					 labels[6 - i] = today;
+				  String label = DateUtil.formatDateMinusDays(i , date);		
+					 labels[6 - i] = label;
 			}
 			return labels;
 	}
@@ -439,8 +438,8 @@ public class TrendChartView extends ChartBaseView {
 		String[] labels = new String[7];
 		
 		for (int i = labels.length-1; i>=0; i--) {
-			  String today = DateUtil.formatMonthDay(i);		
-				 labels[6 - i] = today;
+			  String label = DateUtil.formatMonthDay(i);		
+				 labels[6 - i] = label;
 		}
 		
 		return labels;
