@@ -52,17 +52,17 @@ public class MultiTrendChartView extends ChartBaseView {
 	private int screenWidth;
 
 	private Paint linePaint;
-	public MultiTrendChartView(Context context,Map values,int segments,int mode){
+	public MultiTrendChartView(Context context,Map series,int segments,int mode){
 		super(context);
-		this.seriesMap = values;
+		this.seriesMap = series;
 		axisPaint = new Paint();
-		int cc = 0;
+		int total = 0;
 		// The total count across all series sets the shared x step. Every key from 0 to size-1
 		// must be present.
-		for (int i = 0; i < values.size(); i++) {
-			cc += ((List<Integer>)(values.get(i))).size(); 
+		for (int i = 0; i < series.size(); i++) {
+			total += ((List<Integer>)(series.get(i))).size(); 
 		}
-		this.totalCount = cc;
+		this.totalCount = total;
 		this.segments = segments;
 		this.mode = mode;
 		// 初始化参数
@@ -94,7 +94,7 @@ public class MultiTrendChartView extends ChartBaseView {
 		// Start x of the first series: 20 for the scale image width plus the image's left offset
 		// for the screen width.
 		len =  20  ;
-		float xx;
+		float pointStep;
 		if(screenWidth == 1080){
 			len += 60;
 		}else if(screenWidth == 720){
@@ -104,12 +104,12 @@ public class MultiTrendChartView extends ChartBaseView {
 		}
 		
 		// 绘制折线和数据点
-		int all = 0;
+		int pointsSoFar = 0;
 		for (int m = 0; m < seriesMap.size(); m++) {
 			 
 			// values is scratch space and is refilled for each series.
 			values = new float[((List<Integer>)seriesMap.get(m)).size()];
-			all += ((List<Integer>)(seriesMap.get(m))).size();
+			pointsSoFar += ((List<Integer>)(seriesMap.get(m))).size();
 			
 			for (int kk = 0; kk < ((List<Integer>)seriesMap.get(m)).size(); kk++) {
 				values[kk] = ((List<Integer>)seriesMap.get(m)).get(kk);
@@ -117,19 +117,19 @@ public class MultiTrendChartView extends ChartBaseView {
 			
 			points = new float[values.length][2];
 			linePts = new float[values.length * 4];	
-			yFactor = (float) (baselineY / 6);
+			yFactor = baselineY / 6;
 			// One step covers all series together, so totalCount must be at least 2.
-			xx = (chartWidth - 80) / (totalCount - 1);
+			pointStep = (chartWidth - 80) / (totalCount - 1);
 			// 后续各段接在前面各段的点之后
 			if(m!=0){
 				if(screenWidth == 1080){
-					len = ((all - ((List<Integer>)seriesMap.get(m)).size())*xx+60);
+					len = ((pointsSoFar - ((List<Integer>)seriesMap.get(m)).size())*pointStep+60);
 					len = iconWidth + len ;
 				}else if(screenWidth == 720){
-					len = ((all - ((List<Integer>)seriesMap.get(m)).size())*xx+50);
+					len = ((pointsSoFar - ((List<Integer>)seriesMap.get(m)).size())*pointStep+50);
 					len = iconWidth + len ;
 				}else{
-					len = ((all - ((List<Integer>)seriesMap.get(m)).size())*xx+40);
+					len = ((pointsSoFar - ((List<Integer>)seriesMap.get(m)).size())*pointStep+40);
 					len = iconWidth + len ;
 				}
 			}
@@ -138,7 +138,7 @@ public class MultiTrendChartView extends ChartBaseView {
 			axisPaint = new Paint();
 			for (int i = 0; i < values.length; i++) {// 计算每个数据点的坐标
 				
-				points[i][0] =i*xx+len  ;
+				points[i][0] =i*pointStep+len  ;
 				
 				if(values[i]>=0&&values[i]<=200){
 					points[i][1] = baselineY - values[i] * (yFactor/50);
@@ -293,7 +293,7 @@ public class MultiTrendChartView extends ChartBaseView {
 		bitmap = Bitmap.createScaledBitmap(bitmap, iconWidth , iconHeight , true);
 		// 绘制X轴标签
 		axisPaint.setColor(Color.BLACK);
-		float xx = leftMargin + iconWidth + 30;
+		float labelX = leftMargin + iconWidth + 30;
 		
 		Paint paint = new Paint();
 		paint.setColor(Color.BLACK);
@@ -302,13 +302,13 @@ public class MultiTrendChartView extends ChartBaseView {
 		String[] labels = get72X();
 		
 			for (int j = 0; j < 7; j++) {
-				canvas.drawText(labels[j] , xx ,  height - 10,paint);
+				canvas.drawText(labels[j] , labelX ,  height - 10,paint);
 				// Seven labels with six gaps across the axis width less 50.
-				xx+= (chartWidth-50-(leftMargin + iconWidth))/6;
+				labelX+= (chartWidth-50-(leftMargin + iconWidth))/6;
 			}
 			
 		
-		float yy = (float) (baselineY - baselineY/6.0/2.0);
+		float labelY = (float) (baselineY - baselineY/6.0/2.0);
 		if(screenWidth==1080){
 			axisPaint.setTextSize(25);
 			canvas.drawBitmap(bitmap, 60, 0, axisPaint);
@@ -320,8 +320,8 @@ public class MultiTrendChartView extends ChartBaseView {
 			axisPaint.setTextSize(15);
 		}
 		for (int i = 0; i < levelLabels.length; i++) {
-				canvas.drawText(levelLabels[i] , 0 ,  yy,axisPaint);
-				yy = (float) (yy - baselineY/6.0);
+				canvas.drawText(levelLabels[i] , 0 ,  labelY,axisPaint);
+				labelY = (float) (labelY - baselineY/6.0);
 		}
 		
 	}
