@@ -34,11 +34,11 @@ public class AqiColors {
 		return bounds;
 	}
 	
-	public static String[] getLast7Days(String format){
+	public static String[] getLast7Days(String endDate){
 		String[] last7Days=new String[7];
 		// Offset j fills index 6 - j, so index 0 takes offset 6 and index 6 offset 0.
 		for(int j=7-1;j>=0;j--){
-			last7Days[6-j]=DateUtil.formatDateMinusDays(j, format);
+			last7Days[6-j]=DateUtil.formatDateMinusDays(j, endDate);
 		}
 		return last7Days;
 	}
