@@ -12,10 +12,10 @@ import java.util.List;
 
 public class DetailPagerAdapter extends FragmentPagerAdapter {
    List items;
-   private boolean enabled = true;
+   private boolean isToday = true;
    private int pageCount = 0;
 
-   public DetailPagerAdapter(FragmentManager fm, List items, int maxRecords) {
+   public DetailPagerAdapter(FragmentManager fm, List items, int currentIndex) {
       super(fm);
       this.items = items;
       // getCount() returns this count, fixed at construction, so later changes to items do not change the
@@ -24,16 +24,16 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
       this.notifyDataSetChanged();
    }
 
-   public DetailPagerAdapter(FragmentManager fm, List items, int maxRecords, boolean enabled) {
+   public DetailPagerAdapter(FragmentManager fm, List items, int currentIndex, boolean isToday) {
       super(fm);
       this.items = items;
       this.pageCount = items.size();
-      this.enabled = enabled;
+      this.isToday = isToday;
       this.notifyDataSetChanged();
    }
 
    public int getItemPosition(Object object) {
-      return -2;
+      return POSITION_NONE;
    }
 
    public Fragment getItem(int position) {
@@ -42,9 +42,9 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
 
    public Object instantiateItem(ViewGroup container, int position) {
       AirQualityFragment fragment = (AirQualityFragment)super.instantiateItem(container, position);
-      // Items must hold AirQualityRecord entries. enabled stays true unless the four-argument
+      // Items must hold AirQualityRecord entries. isToday stays true unless the four-argument
       // constructor sets it.
-      fragment.setAirData((AirQualityRecord)this.items.get(position), this.enabled);
+      fragment.setAirData((AirQualityRecord)this.items.get(position), this.isToday);
       return fragment;
    }
 
