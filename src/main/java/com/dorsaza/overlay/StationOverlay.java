@@ -30,11 +30,11 @@ public class StationOverlay extends ItemizedOverlay {
      */
     private static GeoPoint lastPoint;
     private static Bitmap lastBitmap;
-    private static int lastZoom;
+    private static int lastYOffset;
     public List items = new ArrayList();
     public PopupOverlay popup = null;
     public boolean popupShown = false;
-    int selectedIndex, selectIndex, lastPopupIndex;
+    int selectedIndex, indicatorIndex, lastPopupIndex;
     Context context = null;
     List stationList = null;
     String selectType;
@@ -44,22 +44,22 @@ public class StationOverlay extends ItemizedOverlay {
 
     /**
      * Shows the bubble for one station at defaultCenter right away; its click reads stationList at
-     * selectIndex, so selectIndex must be a valid position there.
+     * stationIndex, so stationIndex must be a valid position there.
      */
     public StationOverlay(Drawable defaultMarker, Context context,
                           MapView mapView, MapViewActivity activity, List stationList,
-                          String recordtype, String title, String aqiValue, String level,
-                          GeoPoint defaultCenter, String indicator, int selectIndex) {
+                          String selectType, String title, String aqiValue, String level,
+                          GeoPoint defaultCenter, String indicator, int stationIndex) {
         super(defaultMarker, mapView);
         this.context = context;
         this.activity = activity;
         this.stationList = stationList;
-        this.selectType = recordtype;
+        this.selectType = selectType;
         this.title = title;
         this.aqiValue = aqiValue;
         this.level = level;
         this.indicator = indicator;
-        this.lastPopupIndex = selectIndex;
+        this.lastPopupIndex = stationIndex;
 
         // 初始化一个popoverlay
         popup = new PopupOverlay(mapView, new IndexedPopupListener(this));
@@ -92,7 +92,7 @@ public class StationOverlay extends ItemizedOverlay {
         popupShown = true;
         lastPoint = defaultCenter;
         lastBitmap = bmp;
-        lastZoom = 12;
+        lastYOffset = 12;
 
     }
 
@@ -102,20 +102,20 @@ public class StationOverlay extends ItemizedOverlay {
      */
     public StationOverlay(Drawable defaultMarker, Context context,
                           MapView mapView, MapViewActivity activity, List stationList,
-                          String recordtype, String indicator, int selectIndex) {
+                          String selectType, String indicator, int indicatorIndex) {
         super(defaultMarker, mapView);
         this.context = context;
         this.activity = activity;
         this.stationList = stationList;
-        this.selectType = recordtype;
+        this.selectType = selectType;
         this.indicator = indicator;
-        this.selectIndex = selectIndex;
+        this.indicatorIndex = indicatorIndex;
 
         popup = new PopupOverlay(mapView, new StationPopupListener(this));
     }
 
     public void redrawPopup() {
-        popup.showPopup(lastBitmap, lastPoint, lastZoom);
+        popup.showPopup(lastBitmap, lastPoint, lastYOffset);
     }
 
     /**
@@ -170,10 +170,10 @@ public class StationOverlay extends ItemizedOverlay {
         Bitmap bmp = ViewSnapshot.toBitmap(popView);
         popup.showPopup(bmp, getItem(index).getPoint(), 12);
         popupShown = true;
-        // Kept so redrawPopup can show the same bubble again at the same place and zoom.
+        // Kept so redrawPopup can show the same bubble again at the same place and offset.
         lastPoint = getItem(index).getPoint();
         lastBitmap = bmp;
-        lastZoom = 12;
+        lastYOffset = 12;
         return true;
 
     }

@@ -36,7 +36,7 @@ class StationPopupListener implements PopupClickListener {
         bundle.putString("ZhanID", record.stationId);
         // Bundle keeps one value per key, so this int replaces the selectType string put under
         // "select".
-        bundle.putInt("select", overlay.selectIndex);
+        bundle.putInt("select", overlay.indicatorIndex);
         intent.putExtras(bundle);
         intent.setClass(overlay.context, QueryDataActivity.class);
 
