@@ -20,9 +20,8 @@ public class AirStationData {
 	       this.children = qualityRecords;
 	    }
 
-		private void addItemAt(List items, List all, int max, int hours, int alarmday) {
-	    	AirQualityRecord item = (AirQualityRecord)all.get(alarmday);
-	        items.add(item);
+		private void addItemAt(List items, List all, int max, int hours, int index) {
+	    	items.add((AirQualityRecord)all.get(index));
 	    }
 
 	    public int getGroupCount() {
@@ -38,8 +37,7 @@ public class AirStationData {
 	     */
 	    public AirQualityRecord getChild(int groupID, int childID) {
 	    	AppLog.debug("GetAirStationDateGroupArray", "getAir----------->groupID:" + groupID);
-	       AirQualityRecord record = (AirQualityRecord)this.getChildren(groupID).get(childID);
-	       return record == null?null:record;
+	       return (AirQualityRecord)this.getChildren(groupID).get(childID);
 	    }
 
 	    public List getChildren(int index) {
