@@ -20,14 +20,13 @@ public class CityInfoParser extends TextFetcher{
 	 * Returns records in document order; a parse error returns those finished before it.
 	 */
 	public static ArrayList fetchCityInfo() throws IOException{
-		String urlStr =SoapConstants.SERVICE_URL;
 		// The IOException from fetching propagates; parse errors below are only logged.
-		String strr = fetchText(urlStr + "/CityInfoIndex");// 拼接url
+		String xml = fetchText(SoapConstants.SERVICE_URL + "/CityInfoIndex");// 拼接url
 		/********************************************************************XML文件解析*/
 		ArrayList list = new ArrayList();
 		
 		
-		ByteArrayInputStream input = new ByteArrayInputStream(strr.getBytes("UTF-8"));// 将字符串转换成byte
+		ByteArrayInputStream input = new ByteArrayInputStream(xml.getBytes("UTF-8"));// 将字符串转换成byte
 
 		XmlPullParser parser = Xml.newPullParser();// 初始化PULL解析器
 		try {
