@@ -10,9 +10,9 @@ final class TabInfo {
 	final Class fragmentClass;
 	final Bundle args;
 	
-	TabInfo(String _tag, Class _class, Bundle _args) {
-		tag = _tag;
-        fragmentClass = _class;
-        args = _args;
+	TabInfo(String tag, Class fragmentClass, Bundle args) {
+		this.tag = tag;
+        this.fragmentClass = fragmentClass;
+        this.args = args;
     }
 }
