@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class BackKeyListener implements DialogInterface.OnKeyListener {
-	final NetworkDialog dialog;
+	final NetworkDialog networkDialog;
 
-	BackKeyListener(NetworkDialog dialog) {
-		this.dialog = dialog;
+	BackKeyListener(NetworkDialog networkDialog) {
+		this.networkDialog = networkDialog;
 	}
 
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

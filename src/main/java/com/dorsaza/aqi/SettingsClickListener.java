@@ -4,14 +4,13 @@ import android.content.DialogInterface;
 
 class SettingsClickListener implements DialogInterface.OnClickListener {
 
-	final NetworkDialog dialog;
+	final NetworkDialog networkDialog;
 
-	SettingsClickListener(NetworkDialog dialog) {
-		this.dialog = dialog;
+	SettingsClickListener(NetworkDialog networkDialog) {
+		this.networkDialog = networkDialog;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		// this.dialog is the NetworkDialog; the parameter shadows it.
-		this.dialog.openNetworkSettings();
+		this.networkDialog.openNetworkSettings();
 	}
 }
