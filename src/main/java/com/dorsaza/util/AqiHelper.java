@@ -8,9 +8,9 @@ public class AqiHelper {
 	 * and -1 and 0 both mean none.
 	 */
 	public static String getOutdoorAdvice(String code){
-		int iCode = Integer.parseInt(code);
+		int level = Integer.parseInt(code);
 		String outdoor = "";
-		switch(iCode){
+		switch(level){
 		case -1: //无
 			outdoor = "无";
 			break;
@@ -45,16 +45,16 @@ public class AqiHelper {
 	 * to the first, giving {155,205}=360.
 	 */
 	public static int[] computePieAngles(int[] counts){
-		int valid = 0 ; // angle != 0
+		int nonZeroCount = 0 ; // angle != 0
 		int total = 0;
 		for(int i=0;i<counts.length;i++){
 			if(counts[i]!=0){
-				valid++;
+				nonZeroCount++;
 			}
 			Log.e("value",Integer.toString(counts[i]));
 			total+=counts[i];
 		}
-		if(total==0&&valid==0){
+		if(total==0&&nonZeroCount==0){
 			return null;
 		}
 		int unitAngle = 360/total;
@@ -63,8 +63,8 @@ public class AqiHelper {
 			angles[i] = counts[i]*unitAngle;
 		}
 		
-		int left = 360%total;
-		int gassign = left/valid;
+		int remainder = 360%total;
+		int evenShare = remainder/nonZeroCount;
 		
 		int anglesTotal = 0;
 		for(int j=0;j<angles.length;j++){
@@ -72,19 +72,19 @@ public class AqiHelper {
 			if(angles[j]==0){
 				continue;
 			}else{
-				angles[j] += gassign;
+				angles[j] += evenShare;
 				anglesTotal += angles[j];// 计算分配后总和
 			}
 		}
 		if(anglesTotal < 360){
-			int lassign = left % valid;
+			int leftover = remainder % nonZeroCount;
 			for(int k=0;k<angles.length;k++){
 				if(angles[k]==0){
 					continue;
 				}else{
 					angles[k]+=1;
-					lassign-- ;
-					if(lassign==0){
+					leftover-- ;
+					if(leftover==0){
 						break;
 					}
 				}
@@ -95,9 +95,9 @@ public class AqiHelper {
 	public static String getHealthEffect(String code){
 		// This follows the same code range as getOutdoorAdvice, returning an empty string outside
 		// -1..6.
-		int iCode = Integer.parseInt(code);
+		int level = Integer.parseInt(code);
 		String effect = "";
-		switch(iCode){
+		switch(level){
 		case -1: //无
 			effect = "无";
 			break;
