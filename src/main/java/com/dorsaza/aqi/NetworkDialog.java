@@ -17,14 +17,14 @@ public class NetworkDialog {
 		Intent intent;
 		// Above SDK 10 the general settings screen opens; older versions target the wireless
 		// settings component by name.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
 		} else {
 			intent = new Intent();
 			ComponentName comp = new ComponentName("com.android.settings",
 					"com.android.settings.WirelessSettings");
 			intent.setComponent(comp);
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 		}
 		context.startActivity(intent);
 	}
