@@ -14,20 +14,20 @@ public class ResponseParser {
 
 
 	/**
-	 * Returns "无数据" both when the hasProperty(text) check fails and when the value prints as "anyType{}";
+	 * Returns "无数据" both when the hasProperty(name) check fails and when the value prints as "anyType{}";
 	 * otherwise the value's text.
 	 */
-	private static String getPropertyText(final String text, final SoapObject rs){
-		String retval = text;
-		if(rs.hasProperty(text)){
-			retval = rs.getProperty(text).toString();
-			if(retval.equals("anyType{}")){
-				retval = "无数据";
+	private static String getPropertyText(final String name, final SoapObject row){
+		String value;
+		if(row.hasProperty(name)){
+			value = row.getProperty(name).toString();
+			if(value.equals("anyType{}")){
+				value = "无数据";
 			}
 		}else{
-			retval = "无数据";
+			value = "无数据";
 		}
-		return retval;
+		return value;
 	}
 	/**
 	 * One AirQualityRecord per child, every field run through getPropertyText; unlike the other
@@ -70,22 +70,22 @@ public class ResponseParser {
 	 */
 	public static List parseStatList(SoapObject rs){
 		List list = new ArrayList();
-		String COUNT;
-		String QUALITYSTATUS;
-		String OkFlag = rs.getProperty("OkFlag").toString();
-		if(OkFlag.equals("1")){
-			SoapObject obj = (SoapObject)rs.getProperty("Data");
-			obj = (SoapObject)obj.getProperty("diffgram");
-			obj = (SoapObject)obj.getProperty("DocumentElement");
-			int length = obj.getPropertyCount();
+		String count;
+		String qualityStatus;
+		String okFlag = rs.getProperty("OkFlag").toString();
+		if(okFlag.equals("1")){
+			SoapObject table = (SoapObject)rs.getProperty("Data");
+			table = (SoapObject)table.getProperty("diffgram");
+			table = (SoapObject)table.getProperty("DocumentElement");
+			int length = table.getPropertyCount();
 			for(int i = 0; i < length; i++){
-				LabelValue lv = new LabelValue();
-				SoapObject row = (SoapObject)obj.getProperty(i);
-				COUNT = row.getProperty("COUNT").toString();
-				QUALITYSTATUS = row.getProperty("QUALITYSTATUS").toString();
-				lv.value = COUNT;		
-				lv.label = QUALITYSTATUS;
-				list.add(lv);
+				LabelValue labelValue = new LabelValue();
+				SoapObject row = (SoapObject)table.getProperty(i);
+				count = row.getProperty("COUNT").toString();
+				qualityStatus = row.getProperty("QUALITYSTATUS").toString();
+				labelValue.value = count;		
+				labelValue.label = qualityStatus;
+				list.add(labelValue);
 			}		
 		}else{
 			return null;
