@@ -38,16 +38,16 @@ public class BitmapCache {
 	 * @return Bitmap
 	 */
 	private Bitmap readDiskCache(String urlKey) {
-		String md5Url = md5Hex(urlKey);
+		String fileName = md5Hex(urlKey);
 		Bitmap diskBitmap = null;
-		if (md5Url != null) {
+		if (fileName != null) {
 			// File name is the md5 hex of the url, matching the name download writes.
-			String filePath = cacheDir + "/" + md5Url;
-			FileInputStream fis1;
+			String filePath = cacheDir + "/" + fileName;
+			FileInputStream in;
 			try {
-				fis1 = new FileInputStream(filePath);
-				diskBitmap = BitmapFactory.decodeStream(fis1);
-				fis1.close();
+				in = new FileInputStream(filePath);
+				diskBitmap = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -103,8 +103,8 @@ public class BitmapCache {
 			if (writeToCache) {
 				memoryCache.put(url, new SoftReference(bitmap));
 				if (diskCacheEnabled && bitmap != null) {
-					String md5Url = md5Hex(url);
-					String filePath = cacheDir + "/" + md5Url;
+					String fileName = md5Hex(url);
+					String filePath = cacheDir + "/" + fileName;
 					FileOutputStream fos = new FileOutputStream(filePath);
 					// PNG is lossless, so quality 100 has no effect.
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
