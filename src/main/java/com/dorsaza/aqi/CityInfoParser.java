@@ -137,7 +137,7 @@ public class CityInfoParser extends TextFetcher{
 						} else if (name.equalsIgnoreCase("DayAqi")) {
 							model.dayAqi = parser.nextText();
 						} else if (name.equalsIgnoreCase("DayVel")) {
-							model.dayVelocity = parser.nextText();
+							model.dayWindSpeed = parser.nextText();
 						} else if (name.equalsIgnoreCase("DayDate_Time")) {
 							model.dayDateTime = parser.nextText();
 						}

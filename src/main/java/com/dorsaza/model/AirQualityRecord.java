@@ -44,7 +44,7 @@ public class AirQualityRecord implements Serializable {
 	public String dayQualityLevel;
 	public String dayPrimaryPollutant;
 	public String dayAqi;
-	public String dayVelocity;
+	public String dayWindSpeed;
 	public String dayDateTime;
 	public String dayStationOrder;
 
