@@ -40,17 +40,16 @@ class NavClickListener implements View.OnClickListener {
         default:
             return;
         case R.id.button_fourth: {
-            Intent intent1 = new Intent(host.getActivity(), HelpActivity.class);
-            host.startActivity(intent1);
+            host.startActivity(new Intent(host.getActivity(), HelpActivity.class));
             break;
         }
 
         // Opens the pollutant detail page with both hourly and daily readings of the current city.
         case R.id.weather: {
             // airData stays null until the first query result is bound, so the tap is refused with
-            // a short toast (duration 0) instead of opening an empty page.
+            // a short toast instead of opening an empty page.
             if (host.airData == null) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -97,11 +96,11 @@ class NavClickListener implements View.OnClickListener {
             // The map, forecast and history pages need a non-empty city name as well as loaded
             // data.
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            intent.putExtra("CanShu", (Serializable)new ArrayList());
+            intent.putExtra("CanShu", new ArrayList());
 
             Bundle bundle = new Bundle();
             // E6 coordinates are millionths of a degree, e.g. 41800000 / 1000000 = 41.8 degrees.
@@ -120,7 +119,7 @@ class NavClickListener implements View.OnClickListener {
 
         case R.id.button_second: {
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -139,7 +138,7 @@ class NavClickListener implements View.OnClickListener {
 
         case R.id.button_frist: {
             if ((host.airData == null) || (host.airData.cityName == null) || host.airData.cityName.equals("")) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -165,7 +164,7 @@ class NavClickListener implements View.OnClickListener {
         // extra of the result intent.
         case R.id.button_third:
             if (host.airData == null) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
                 return;
             }
         	intent.setClass(host.getActivity(), SortCityAcyivity.class);
@@ -181,7 +180,7 @@ class NavClickListener implements View.OnClickListener {
         // The three health buttons behave the same way.
         case R.id.id_polluction: { 	
             if (host.airData == null) {
-                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+                Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
             }
             else {
 				// An AQI of "0" means no reading, so nothing opens and no toast is shown.
@@ -198,7 +197,7 @@ class NavClickListener implements View.OnClickListener {
 		}
         case R.id.id_aqi_level: {
 			if (host.airData == null) {
-				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
 			} 
 			else {
 				if( !host.airData.aqi.equals("0") ){
@@ -220,7 +219,7 @@ class NavClickListener implements View.OnClickListener {
 		}
 		case R.id.top_container: {
 			if (host.airData == null) {
-				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", 0).show();
+				Toast.makeText(host.getActivity(), "正在加载，请稍后再试", Toast.LENGTH_SHORT).show();
 			} 
 			else {
 				if( !host.airData.aqi.equals("0") ){
