@@ -22,8 +22,7 @@ class ImageLoadListener implements ImageCallback {
     public void onImageLoaded(Bitmap bitmap, String port) {
         // On a null bitmap the background is left as it was and only an error is logged.
         if (bitmap != null) {
-            BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
-            host.rootLayout.setBackgroundDrawable(bitmapdrawable);
+            host.rootLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
         } 
         else{
         	Log.e("imageFild", "imageFild");

@@ -3,7 +3,6 @@ package com.dorsaza.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class SevenDayHandler extends Handler{
@@ -19,7 +18,6 @@ class SevenDayHandler extends Handler{
 		// rethrown.
 		switch(msg.what){
 		case 1:
-			fragment.records = new ArrayList();
 			fragment.records = (List)msg.obj;
 			try {
 				fragment.renderChart(fragment.records);

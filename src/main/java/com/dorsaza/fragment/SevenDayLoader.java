@@ -26,8 +26,7 @@ class SevenDayLoader implements Runnable{
 		cityName.name = "cityName";
 		// This runs on a worker thread, so the blocking SOAP call does not stall the UI. The city
 		// comes from the "cityname" intent extra.
-		String cityAlias = fragment.getActivity().getIntent().getStringExtra("cityname");
-		cityName.value = cityAlias;
+		cityName.value = fragment.getActivity().getIntent().getStringExtra("cityname");
 		params.add(cityName);
 		NameValuePair type = new NameValuePair();
 		type.name = "type";

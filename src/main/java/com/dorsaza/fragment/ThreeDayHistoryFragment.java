@@ -107,8 +107,7 @@ public class ThreeDayHistoryFragment extends Fragment {
 			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
 			Log.e("map Size", values[i] + "");
 		}
-		Map map = new HashMap();
-		map = groupNonZero(values);
+		Map map = groupNonZero(values);
 		Log.e("map Size", map.size() + "");
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm); 		

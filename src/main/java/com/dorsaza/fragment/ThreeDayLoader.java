@@ -26,8 +26,7 @@ class ThreeDayLoader implements Runnable{
 		cityName.name = "cityName";
 		// The city comes from the activity's "cityname" intent extra. The whole run() is off the
 		// main thread, so the blocking SOAP call does not stall the UI.
-		String cityAlias = fragment.getActivity().getIntent().getStringExtra("cityname");
-		cityName.value = cityAlias;
+		cityName.value = fragment.getActivity().getIntent().getStringExtra("cityname");
 		params.add(cityName);
 		NameValuePair type = new NameValuePair();
 		type.name = "type";
