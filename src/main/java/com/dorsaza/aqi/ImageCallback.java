@@ -9,5 +9,5 @@ public interface ImageCallback {
 	/**
 	 * 异步下载图片完成后调用接口，可进行 外观 的更新
 	 */
-	public void onImageLoaded(Bitmap imageDrawable, String imageUrl);
+	public void onImageLoaded(Bitmap bitmap, String imageUrl);
 }

@@ -19,7 +19,7 @@ class ImageLoadListener implements ImageCallback {
     }
 
     @Override
-    public void onImageLoaded(Bitmap bitmap, String port) {
+    public void onImageLoaded(Bitmap bitmap, String imageUrl) {
         // On a null bitmap the background is left as it was and only an error is logged.
         if (bitmap != null) {
             host.rootLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));

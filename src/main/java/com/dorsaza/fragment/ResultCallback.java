@@ -15,11 +15,11 @@ class ResultCallback implements WeatherCallback {
     }
 
     /**
-     * Called when the weather query returns; port is ignored and the result is bound to the host's
+     * Called when the weather query returns; url is ignored and the result is bound to the host's
      * views.
      */
     @Override
-    public void onResult(ResultData result, String port) { 
+    public void onResult(ResultData result, String url) { 
     	//从这里绑定UI和数据
     	host.bindRecord(result);
     }

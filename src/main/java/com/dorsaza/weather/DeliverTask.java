@@ -2,23 +2,23 @@ package com.dorsaza.weather;
 
 class DeliverTask implements Runnable {
 	final FetchTask task;
-	private final String city;
+	private final String url;
 	final ResultData info;
 	private final WeatherCallback callback;
 
-	DeliverTask(FetchTask task, String city, WeatherCallback callback) {
+	DeliverTask(FetchTask task, String url, WeatherCallback callback) {
 		this.task = task;
-		this.city = city;
+		this.url = url;
 		this.callback = callback;
 		// Fetches and parses at construction, which FetchTask does on a pool thread.
-		info = WeatherParser.parseWeather(city);
+		info = WeatherParser.parseWeather(url);
 	}
 
 	@Override
 	public void run() {
 		// A null callback drops the result.
 		if (callback != null) {
-			callback.onResult(info, city);
+			callback.onResult(info, url);
 		}
 	}
 }

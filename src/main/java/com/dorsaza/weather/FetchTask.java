@@ -3,11 +3,11 @@ package com.dorsaza.weather;
 class FetchTask implements Runnable {
 	final WeatherLoader owner;
 	private final WeatherCallback callback;
-	private final String city;
+	private final String url;
 
-	FetchTask(WeatherLoader owner, String cityname, WeatherCallback callback) {
+	FetchTask(WeatherLoader owner, String url, WeatherCallback callback) {
 		this.owner = owner;
-		city = cityname;
+		this.url = url;
 		this.callback = callback;
 	}
 
@@ -15,6 +15,6 @@ class FetchTask implements Runnable {
 	public void run() {
 		// DeliverTask's constructor parses here, on the pool thread; only the callback goes to the
 		// handler.
-		owner.handler.post(new DeliverTask(this, city, callback));
+		owner.handler.post(new DeliverTask(this, url, callback));
 	}
 }

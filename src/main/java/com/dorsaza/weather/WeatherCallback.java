@@ -1,8 +1,8 @@
 package com.dorsaza.weather;
 
 /**
- * name is the city string the request was made with.
+ * url is the feed address the request was made with.
  */
 public interface WeatherCallback {
-	public void onResult(ResultData result,String name);
+	public void onResult(ResultData result,String url);
 }

@@ -31,11 +31,11 @@ public class WeatherLoader {
 	/*
 	 * 加入任务队列
 	 */
-	private void enqueue(String city, boolean first, WeatherCallback callback) {
-		executor.submit(new FetchTask(this, city, callback));
+	private void enqueue(String url, boolean first, WeatherCallback callback) {
+		executor.submit(new FetchTask(this, url, callback));
 	}
 
-	public void requestWeather(String city, WeatherCallback callback) {
-		enqueue(city, true, callback);
+	public void requestWeather(String url, WeatherCallback callback) {
+		enqueue(url, true, callback);
 	}
 }

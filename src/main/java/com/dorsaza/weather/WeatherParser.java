@@ -10,9 +10,9 @@ public class WeatherParser {
 	 * Always returns a ResultData. Any exception stops parsing and is only logged, so fields set
 	 * before it keep their values and later ones stay unset.
 	 */
-	public static ResultData parseWeather(String cityName) {
+	public static ResultData parseWeather(String url) {
 		ResultData result = new ResultData();
-		String str = HttpFetcher.fetch(cityName);
+		String str = HttpFetcher.fetch(url);
 		Log.e("weaterInfo", str);
 		try {
 			// With quotes and colons gone, tmp[0] is the text before the first "date" and
