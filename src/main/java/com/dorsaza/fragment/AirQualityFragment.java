@@ -27,7 +27,7 @@ import com.dorsaza.weather.ResultData;
 import com.dorsaza.weather.WeatherLoader;
 
 /**
- * Shows one city's air quality for today or tomorrow, taken from an AirQualityRecord, plus the
+ * Shows one city's realtime or daily air quality, taken from an AirQualityRecord, plus the
  * weather detail panel filled from a ResultData.
  */
 public class AirQualityFragment extends Fragment {
@@ -41,9 +41,9 @@ public class AirQualityFragment extends Fragment {
 
 	private Button tabButtonSix;
 
-	TextView todayTabView;
+	TextView realtimeTabView;
 
-	TextView tomorrowTabView;
+	TextView dailyTabView;
 	TextView publishTimeView;
 
 	private TextView cityTitleView;
@@ -124,7 +124,7 @@ public class AirQualityFragment extends Fragment {
 	Button nextButton;
 	Refreshable activityHost;
 	/**
-	 * Holds both the today and the tomorrow values. It is null until setAirData runs, and
+	 * Holds both the realtime and the daily values. It is null until setAirData runs, and
 	 * updateViews reads it without a check.
 	 */
 	AirQualityRecord airData;
@@ -136,7 +136,7 @@ public class AirQualityFragment extends Fragment {
 	 * Chooses which half of airData updateViews shows. It also chooses which of the two tabs is
 	 * highlighted.
 	 */
-	boolean isToday = true;
+	boolean isRealtime = true;
 
 	/**
 	 * Stays null, or keeps the point from the previous call, when cityName matches none of the
@@ -241,15 +241,15 @@ public class AirQualityFragment extends Fragment {
 
 		levelBackgroundView = (ImageView) rootView.findViewById(R.id.id_aqi_level);
 
-		todayTabView = (TextView) rootView.findViewById(R.id.today);
-		tomorrowTabView = (TextView) rootView.findViewById(R.id.tomorrow);
-		todayTabView.setOnClickListener(new HourTabClickListener(this));
-		tomorrowTabView.setOnClickListener(new DayTabClickListener(this));
+		realtimeTabView = (TextView) rootView.findViewById(R.id.today);
+		dailyTabView = (TextView) rootView.findViewById(R.id.tomorrow);
+		realtimeTabView.setOnClickListener(new HourTabClickListener(this));
+		dailyTabView.setOnClickListener(new DayTabClickListener(this));
 
 		// The initial highlight always marks the first tab. updateViews redoes both backgrounds
-		// according to isToday.
-		todayTabView.setBackgroundResource(R.drawable.day_bg_chosen);
-		tomorrowTabView.setBackgroundResource(R.drawable.night_bg);
+		// according to isRealtime.
+		realtimeTabView.setBackgroundResource(R.drawable.day_bg_chosen);
+		dailyTabView.setBackgroundResource(R.drawable.night_bg);
 
 		// 将按钮状态进行修改
 		detailContainer.setVisibility(View.VISIBLE);
@@ -469,9 +469,9 @@ public class AirQualityFragment extends Fragment {
 
 		headerContainer.setVisibility(View.VISIBLE);
 		publishTimeView.setVisibility(View.VISIBLE);
-		if (isToday) {
-			todayTabView.setBackgroundResource(R.drawable.day_bg_chosen);
-			tomorrowTabView.setBackgroundResource(R.drawable.night_bg);
+		if (isRealtime) {
+			realtimeTabView.setBackgroundResource(R.drawable.day_bg_chosen);
+			dailyTabView.setBackgroundResource(R.drawable.night_bg);
 			// An AQI of "0" means no data. The AQI text is blanked and a dash is shown as the
 			// publish time, while the primary pollutant text keeps its previous value.
 			if(airData.aqi.equals("0")){
@@ -516,8 +516,8 @@ public class AirQualityFragment extends Fragment {
 			setLevelColor(airData.qualityLevel);
 
 		} else {
-			tomorrowTabView.setBackgroundResource(R.drawable.day_bg_chosen);
-			todayTabView.setBackgroundResource(R.drawable.night_bg);
+			dailyTabView.setBackgroundResource(R.drawable.day_bg_chosen);
+			realtimeTabView.setBackgroundResource(R.drawable.night_bg);
 			
 			
 			if(airData.dayAqi.equals("0")){
@@ -537,14 +537,14 @@ public class AirQualityFragment extends Fragment {
 			
 			
 
-			// Same rank format as for today, for example "5/14" gives "5" and " / 14".
+			// Same rank format as for realtime, for example "5/14" gives "5" and " / 14".
 			String[] rankTokens = airData.dayStationOrder.split("/");
 			rankLabelView.setText("全省排名：");
 			rankValueView.setText(rankTokens[0]);	
 			if(rankTokens.length >= 2)
 				rankSuffixView.setText(" / " + rankTokens[1]);
 		
-			// Same two-line break as for today, after the second character.
+			// Same two-line break as for realtime, after the second character.
 			if(airData.dayQualityStatus.length()<3){
 				
 				pollutantShortView.setText(airData.dayQualityStatus);
@@ -761,11 +761,11 @@ public class AirQualityFragment extends Fragment {
 	 * Must be called before loadData or updateViews. airQuality must be non-null because cityName
 	 * is read from it right away.
 	 */
-	public void setAirData(AirQualityRecord airQuality, boolean isToday) {
+	public void setAirData(AirQualityRecord airQuality, boolean isRealtime) {
 		airData = airQuality;
 		cityName = airData.cityName;
-		this.isToday = isToday;
-		Log.e("setAir", "" + isToday);
+		this.isRealtime = isRealtime;
+		Log.e("setAir", "" + isRealtime);
 	}
 
 	@Override

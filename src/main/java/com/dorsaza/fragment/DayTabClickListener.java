@@ -18,10 +18,10 @@ class DayTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isToday is set first, so later detail and sort taps use daily data.
-        host.isToday = false;
-        host.tomorrowTabView.setBackgroundResource(R.drawable.tab_active);
-        host.todayTabView.setBackgroundResource(R.drawable.tab_normal_left);
+        // isRealtime is set first, so later detail and sort taps use daily data.
+        host.isRealtime = false;
+        host.dailyTabView.setBackgroundResource(R.drawable.tab_active);
+        host.realtimeTabView.setBackgroundResource(R.drawable.tab_normal_left);
 		
         
         // Same layout rules as the hourly tab, read from the day* fields of the same record.

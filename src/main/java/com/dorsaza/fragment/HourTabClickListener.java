@@ -21,9 +21,9 @@ class HourTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.todayTabView.setBackgroundResource(R.drawable.tab_active);
-        host.tomorrowTabView.setBackgroundResource(R.drawable.tab_normal);
-        host.isToday = true;
+        host.realtimeTabView.setBackgroundResource(R.drawable.tab_active);
+        host.dailyTabView.setBackgroundResource(R.drawable.tab_normal);
+        host.isRealtime = true;
 
         // An AQI of "0" means no reading: the AQI text is blanked and the time shows a dash, while
         // the primary pollutant line keeps its earlier text.

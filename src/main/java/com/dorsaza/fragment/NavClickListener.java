@@ -56,7 +56,7 @@ class NavClickListener implements View.OnClickListener {
             intent.setClass(host.getActivity(), PollutionDetailActivity.class);
 
             // The active tab decides whether the detail page starts in hourly or daily mode.
-            if (host.isToday) {
+            if (host.isRealtime) {
                 Log.v("wj", "真");
                 intent.putExtra("DayOrRealTime", "hour");
             } else {
@@ -168,7 +168,7 @@ class NavClickListener implements View.OnClickListener {
                 return;
             }
         	intent.setClass(host.getActivity(), SortCityAcyivity.class);
-            intent.putExtra("bool", host.isToday);
+            intent.putExtra("bool", host.isRealtime);
 			intent.putExtra("city", host.airData.cityName);
 			intent.putExtra("list", (Serializable)ShenyangActivity.airList);
 			host.startActivityForResult(intent, 100);

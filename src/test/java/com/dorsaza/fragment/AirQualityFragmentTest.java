@@ -62,7 +62,7 @@ public class AirQualityFragmentTest {
 		// a page opened on the day values (from the daily ranking) shows them though the hour has no reading
 		AirQualityFragment fragment = (AirQualityFragment) page(activity);
 		fragment.airData.aqi = "0";
-		fragment.isToday = false;
+		fragment.isRealtime = false;
 		fragment.updateViews();
 		assertEquals("51 良 首要污染物：PM10 2 / 14", header(activity));
 	}
