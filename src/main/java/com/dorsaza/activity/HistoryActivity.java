@@ -34,7 +34,7 @@ import java.util.List;
 public class HistoryActivity extends FragmentActivity implements
 		StationListView {
 	List dataList;
-	private List secondList;
+	private List threeDayHistory;
 	AirQualityRecord currentStation;
 	String cityName;
 
@@ -231,35 +231,35 @@ public class HistoryActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void showStations(List stationList) {
-		this.firstList = stationList;
+	public void showMonthStats(List monthStats) {
+		this.monthStats = monthStats;
 	}
 
 	@Override
-	public void showCities(List cityList) {
-		this.secondList = cityList;
+	public void showThreeDayHistory(List threeDayHistory) {
+		this.threeDayHistory = threeDayHistory;
 	}
 
 	@Override
-	public void showRanking(List rankingList) {
-		this.thirdList = rankingList;
+	public void showSevenDayHistory(List sevenDayHistory) {
+		this.sevenDayHistory = sevenDayHistory;
 	}
 
-	private List firstList;
-	private List thirdList;
+	private List monthStats;
+	private List sevenDayHistory;
 
 	@Override
-	public List getCities() {
-		return this.secondList;
-	}
-
-	@Override
-	public List getRanking() {
-		return this.thirdList;
+	public List getThreeDayHistory() {
+		return this.threeDayHistory;
 	}
 
 	@Override
-	public List getStations() {
-		return this.firstList;
+	public List getSevenDayHistory() {
+		return this.sevenDayHistory;
+	}
+
+	@Override
+	public List getMonthStats() {
+		return this.monthStats;
 	}
 }

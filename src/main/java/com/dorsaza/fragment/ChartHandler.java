@@ -13,7 +13,7 @@ class ChartHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// what == 1 follows CityAqiLoader storing the counts in cityList. Render errors are
+		// what == 1 follows CityAqiLoader storing the counts in monthStats. Render errors are
 		// printed but not rethrown.
 		switch (msg.what) {
 		case 1:

@@ -36,9 +36,9 @@ class CityAqiLoader implements Runnable {
 		 params.add(indexName);
 		 SoapObject soapResponse = SoapClient
 		                .callSoap("http://tempuri.org/", "GetCityAQIStatic", SoapConstants.SERVICE_URL, params);
-		 host.cityList = ResponseParser.parseStatList(soapResponse);
+		 host.monthStats = ResponseParser.parseStatList(soapResponse);
 		 // The activity receives the same list object that was stored in the fragment.
-		 host.activityCallback.showStations(host.cityList);
+		 host.activityCallback.showMonthStats(host.monthStats);
 		 Message message = new Message(); 
 		 message.what = 1; 			
 		 host.handler.sendMessage(message);

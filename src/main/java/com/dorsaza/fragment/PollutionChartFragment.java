@@ -29,11 +29,11 @@ public class PollutionChartFragment extends Fragment {
 	private FrameLayout legendContainer;
 	private FrameLayout chartContainer;
 	/**
-	 * Replaced in showChart by an array sized to cityList.
+	 * Replaced in showChart by an array sized to monthStats.
 	 */
 	private int[] values = new int[7];
 	StationListView activityCallback;
-	List cityList = new ArrayList();
+	List monthStats = new ArrayList();
 	Handler handler = new ChartHandler(this);
 	
 	public PollutionChartFragment() {		
@@ -65,16 +65,16 @@ public class PollutionChartFragment extends Fragment {
 		innerColors[5] = getActivity().getResources().getColor(R.color.aqi_level_6_inner);
 		innerColors[6] = getActivity().getResources().getColor(R.color.aqi_level_7_inner);
 		
-		values = new int[cityList.size()];
-		for(int i = 0; i < cityList.size(); i ++){
+		values = new int[monthStats.size()];
+		for(int i = 0; i < monthStats.size(); i ++){
 			// Every LabelValue.value must parse as an int, or NumberFormatException ends the
 			// drawing.
-			values[i] = Integer.parseInt(((LabelValue)cityList.get(i)).value);
+			values[i] = Integer.parseInt(((LabelValue)monthStats.get(i)).value);
 		}
 		
 		PieChart pieChart = new PieChart(getActivity(),
 				outerColors, innerColors, AqiHelper.computePieAngles(values), null, "");
-		pieChart.setList(cityList);
+		pieChart.setList(monthStats);
 		// Old views are cleared first so repeated calls do not stack charts.
 		chartContainer.removeAllViews();		
 		chartContainer.addView(pieChart, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));	
@@ -101,8 +101,8 @@ public class PollutionChartFragment extends Fragment {
 			legendContainer.addView(legendView);					
 			// A list from the activity is drawn at once; a null list starts a load on another
 			// thread.
-			cityList = activityCallback.getStations();
-			if( cityList != null )
+			monthStats = activityCallback.getMonthStats();
+			if( monthStats != null )
 			{
 				try
 				{

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a seven-day bar chart. It uses the host's getRanking cache when present; otherwise it
+ * Shows a seven-day bar chart, from the host's getSevenDayHistory cache when present; otherwise it
  * fetches with type "7d".
  */
 public class SevenDayHistoryFragment extends Fragment {
@@ -67,7 +67,7 @@ public class SevenDayHistoryFragment extends Fragment {
 			layout = inflater.inflate(R.layout.fragment_week, null);
 			chartContainer = (FrameLayout) layout.findViewById(R.id.fragment_week_history);
 			// A null ranking means nothing cached yet, which triggers a fetch.
-			records = host.getRanking();
+			records = host.getSevenDayHistory();
 			if(records!=null){
 				try {
 					renderChart(records);

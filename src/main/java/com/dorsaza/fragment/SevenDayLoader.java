@@ -36,7 +36,7 @@ class SevenDayLoader implements Runnable{
 		List list = ResponseParser.parseAirQualityList(res);
 		// The host receives the list on this worker thread, before the handler renders on its own
 		// thread.
-		fragment.host.showRanking(list);
+		fragment.host.showSevenDayHistory(list);
 		Message msg = new Message();
 		msg.obj = list;
 		// This must stay 1 to match SevenDayHandler.

@@ -133,7 +133,7 @@ public class ThreeDayHistoryFragment extends Fragment {
 			chartContainer = (FrameLayout) layout.findViewById(R.id.fragment_week_history);
 			// host was set in onAttach, which runs before onCreateView. A null list means nothing
 			// is cached yet.
-			records = host.getCities();
+			records = host.getThreeDayHistory();
 			if(records!=null){
 				try {
 					renderChart(records);

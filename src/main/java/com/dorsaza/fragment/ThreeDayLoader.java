@@ -36,7 +36,7 @@ class ThreeDayLoader implements Runnable{
 		List list = ResponseParser.parseAirQualityList(res);
 		// The host receives the list on this worker thread, before the chart renders on the
 		// handler's thread.
-		fragment.host.showCities(list);
+		fragment.host.showThreeDayHistory(list);
 		Message msg = new Message();
 		msg.obj = list;
 		// This must stay 1 to match ThreeDayHandler.

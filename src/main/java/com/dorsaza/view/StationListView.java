@@ -6,10 +6,10 @@ public interface StationListView {
 	/**
 	 * Lists are raw types, so the element type is not fixed here.
 	 */
-	public void showStations(List stations);
-	public void showCities(List cities);
-	public void showRanking(List ranking);
-	public List getStations();
-	public List getCities();
-	public List getRanking();
+	public void showMonthStats(List monthStats);
+	public void showThreeDayHistory(List threeDayHistory);
+	public void showSevenDayHistory(List sevenDayHistory);
+	public List getMonthStats();
+	public List getThreeDayHistory();
+	public List getSevenDayHistory();
 }

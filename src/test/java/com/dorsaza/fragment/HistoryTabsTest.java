@@ -100,15 +100,15 @@ public class HistoryTabsTest {
 		assertTrue(chartIn(page, R.id.legend_container) instanceof AqiLegendView);
 		assertTrue(chartIn(page, R.id.chart_container) instanceof PieChart);
 		int days = 0;
-		for (Object o : page.cityList)
+		for (Object o : page.monthStats)
 			days += Integer.parseInt(((LabelValue) o).value);
 		assertEquals(30, days);
 		// The top of the pie is the last round of arcs: one slice per level, the whole circle.
 		ShadowLegacyCanvas canvas = HistoryActivityTest.draw(chartIn(page, R.id.chart_container));
-		int n = page.cityList.size(), sweep = 0;
+		int n = page.monthStats.size(), sweep = 0;
 		for (int i = 0; i < n; i++) {
 			float slice = canvas.getDrawnArc(canvas.getArcPaintHistoryCount() - n + i).sweepAngle;
-			assertEquals(((LabelValue) page.cityList.get(i)).value.equals("0"), slice == 0);
+			assertEquals(((LabelValue) page.monthStats.get(i)).value.equals("0"), slice == 0);
 			sweep += slice;
 		}
 		assertEquals(360, sweep);
