@@ -63,21 +63,21 @@ public class AirQualityFragment extends Fragment {
 
 	private LinearLayout toolbarLayout;
 
-	TextView nameView;
+	TextView day1WeatherView;
 
-	TextView codeView;
+	TextView day1TempView;
 
-	TextView subtitleView;
+	TextView day2WeatherView;
 
-	TextView rankView;
+	TextView day2TempView;
 
-	private TextView detailValueTwoView;
+	private TextView day3WeatherView;
 
-	private TextView detailValueFourView;
+	private TextView day3TempView;
 
-	private TextView detailValueFiveView;
+	private TextView day4WeatherView;
 
-	private TextView detailValueThreeView;
+	private TextView day4TempView;
 
 	private TextView detailTitleOneView;
 
@@ -85,7 +85,7 @@ public class AirQualityFragment extends Fragment {
 
 	private TextView detailTitleTwoView;
 
-	private TextView detailTitleThreeView;
+	private TextView day4DateView;
 
 	RelativeLayout rootLayout;
 
@@ -99,7 +99,7 @@ public class AirQualityFragment extends Fragment {
 
 	ImageView levelBackgroundView;
 
-	private TextView detailValueSixView;
+	private TextView day5DateView;
 
 	private ImageView iconOneView;
 
@@ -113,9 +113,9 @@ public class AirQualityFragment extends Fragment {
 
 	private ImageView iconThreeSubView;
 
-	private TextView detailLabelOneView;
+	private TextView day5WeatherView;
 
-	private TextView detailLabelTwoView;
+	private TextView day5TempView;
 
 	RelativeLayout tabContainerTwo;
 	RelativeLayout tabContainerOne;
@@ -129,7 +129,7 @@ public class AirQualityFragment extends Fragment {
 	 */
 	AirQualityRecord airData;
 
-	private View emptyStateView;
+	private View forecastView;
 
 	private String cityName;
 	/**
@@ -223,17 +223,17 @@ public class AirQualityFragment extends Fragment {
 		detailContainer.setVisibility(View.INVISIBLE);
 
 		// 详情页视图控件初始化
-		emptyStateView = rootView.findViewById(R.id.empty_telephone);
+		forecastView = rootView.findViewById(R.id.empty_telephone);
 		// Stays gone until bindRecord receives a non-null record.
-		emptyStateView.setVisibility(View.GONE);
+		forecastView.setVisibility(View.GONE);
 		rootLayout = (RelativeLayout) rootView.findViewById(R.id.root);
-		nameView = (TextView) rootView.findViewById(R.id.sub_detail_name);
+		day1WeatherView = (TextView) rootView.findViewById(R.id.sub_detail_name);
 
-		codeView = (TextView) rootView.findViewById(R.id.sub_detail_code);
+		day1TempView = (TextView) rootView.findViewById(R.id.sub_detail_code);
 
 		primaryPollutantView = (TextView) rootView.findViewById(R.id.weather);
-		subtitleView = (TextView) rootView.findViewById(R.id.sub_title);
-		rankView = (TextView) rootView.findViewById(R.id.lon);
+		day2WeatherView = (TextView) rootView.findViewById(R.id.sub_title);
+		day2TempView = (TextView) rootView.findViewById(R.id.lon);
 		primaryIconView = (ImageView) rootView.findViewById(R.id.id_weather_1);
 		primaryIconSubView = (ImageView) rootView.findViewById(R.id.id_weather_2);
 		secondaryIconView = (ImageView) rootView.findViewById(R.id.id_weather_3);
@@ -278,21 +278,21 @@ public class AirQualityFragment extends Fragment {
 		detailTitleTwoView = (TextView) rootView
 				.findViewById(R.id.sub_detail_ph_title);
 
-		detailValueTwoView = (TextView) rootView
+		day3WeatherView = (TextView) rootView
 				.findViewById(R.id.sub_detail_temp_value);
 
-		detailTitleThreeView = (TextView) rootView
+		day4DateView = (TextView) rootView
 				.findViewById(R.id.sub_detail_turb_title);
 
-		detailValueThreeView = (TextView) rootView
+		day4TempView = (TextView) rootView
 				.findViewById(R.id.sub_detail_cond_value);
 
-		detailValueFourView = (TextView) rootView.findViewById(R.id.sub_detail);
+		day3TempView = (TextView) rootView.findViewById(R.id.sub_detail);
 
-		detailValueFiveView = (TextView) rootView
+		day4WeatherView = (TextView) rootView
 				.findViewById(R.id.sub_detail_polluction);
 
-		detailValueSixView = (TextView) rootView
+		day5DateView = (TextView) rootView
 				.findViewById(R.id.sub_detail_ss_value);
 
 		iconOneView = (ImageView) rootView.findViewById(R.id.id_weather_iconone);
@@ -302,10 +302,10 @@ public class AirQualityFragment extends Fragment {
 		iconThreeView = (ImageView) rootView.findViewById(R.id.id_weather_iconfive);
 		iconThreeSubView = (ImageView) rootView.findViewById(R.id.id_weather_iconsix);
 		// Uses the same view id as detailValueOneView, so both fields point to one TextView.
-		detailLabelOneView = (TextView) rootView.findViewById(R.id.sub_detail_turb_value);
+		day5WeatherView = (TextView) rootView.findViewById(R.id.sub_detail_turb_value);
 		// Uses the same view id as detailTitleTwoView, so bindRecord's label text lands in that
 		// view.
-		detailLabelTwoView = (TextView) rootView.findViewById(R.id.sub_detail_ph_title);
+		day5TempView = (TextView) rootView.findViewById(R.id.sub_detail_ph_title);
 
 		tabContainerOne = (RelativeLayout) rootView.findViewById(R.id.body_top);
 		prevButton = (Button) rootView.findViewById(R.id.id_day_1);
@@ -316,7 +316,7 @@ public class AirQualityFragment extends Fragment {
 		prevButton.setOnClickListener(new ShowDetailClickListener(this));
 
 		nextButton.setOnClickListener(new HideDetailClickListener(this));
-		emptyStateView.setOnClickListener(new ToggleDetailClickListener(this));
+		forecastView.setOnClickListener(new ToggleDetailClickListener(this));
 
 		tabContainerTwo.setOnClickListener(new CloseDetailClickListener(this));
 
@@ -604,24 +604,24 @@ public class AirQualityFragment extends Fragment {
 	public void bindRecord(ResultData record) {
 		// A null record hides the detail panel and leaves all texts and icons as they were.
 		if (record == null) {
-			emptyStateView.setVisibility(View.GONE);
+			forecastView.setVisibility(View.GONE);
 			return;
 		} else {
-			emptyStateView.setVisibility(View.VISIBLE);
+			forecastView.setVisibility(View.VISIBLE);
 		}
 
-		nameView.setText(record.weather1);
-		codeView.setText(record.info1);
-		subtitleView.setText(record.weather2);
-		rankView.setText(record.info2);
-		detailValueTwoView.setText(record.weather3);
-		detailValueFourView.setText(record.info3);
-		detailTitleThreeView.setText(record.date_4);
-		detailValueFiveView.setText(record.weather4);
-		detailValueThreeView.setText(record.info4);
-		detailValueSixView.setText(record.date_5);
-		detailLabelOneView.setText(record.weather5);
-		detailLabelTwoView.setText(record.info5);
+		day1WeatherView.setText(record.weather1);
+		day1TempView.setText(record.info1);
+		day2WeatherView.setText(record.weather2);
+		day2TempView.setText(record.info2);
+		day3WeatherView.setText(record.weather3);
+		day3TempView.setText(record.info3);
+		day4DateView.setText(record.date_4);
+		day4WeatherView.setText(record.weather4);
+		day4TempView.setText(record.info4);
+		day5DateView.setText(record.date_5);
+		day5WeatherView.setText(record.weather5);
+		day5TempView.setText(record.info5);
 
 		// 初始化图片
 		try {
