@@ -40,10 +40,10 @@ public class SevenDayHistoryFragment extends Fragment {
 
 	void renderChart(List list){
 		
-		int[] counts = new int[list.size()];
+		int[] aqiValues = new int[list.size()];
 		for(int i=0;i<list.size();i++){				
 			// Each value must parse as an int; otherwise the exception reaches the caller's catch.
-			counts[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
+			aqiValues[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
 		}
 		
 		DisplayMetrics dm = new DisplayMetrics();
@@ -52,7 +52,7 @@ public class SevenDayHistoryFragment extends Fragment {
 		// Labels come from the date part (text before "T") of the last record's time, so the list
 		// must be non-empty.
 		String[] labels = AqiColors.getLast7Days(((AirQualityRecord)list.get(list.size()-1)).dateTime.split("T")[0]);
-		BarChartView chartView = new BarChartView(getActivity(), counts, 7, 500,dm.widthPixels);
+		BarChartView chartView = new BarChartView(getActivity(), aqiValues, 7, 500,dm.widthPixels);
 		chartView.setxValues(labels);
 		// Clearing first keeps a fetched render from stacking on a cached one.
 		chartContainer.removeAllViews();
