@@ -58,10 +58,10 @@ class DayTabClickListener implements View.OnClickListener {
         host.rankLabelView.setText("全省排名：");
         // A rank of "3/14" shows "3" and " / 14"; without a slash the suffix keeps its previous
         // text.
-        String as[] = host.airData.dayStationOrder.split("/");
-        host.rankValueView.setText(as[0]);
-        if (as.length >= 2) {
-        	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(as[1])
+        String[] rankParts = host.airData.dayStationOrder.split("/");
+        host.rankValueView.setText(rankParts[0]);
+        if (rankParts.length >= 2) {
+        	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(rankParts[1])
 					.toString());
         }
     }

@@ -63,10 +63,10 @@ class HourTabClickListener implements View.OnClickListener {
         
         // A rank of "3/14" shows "3" and " / 14"; without a slash only the value is set and the
         // suffix keeps its old text.
-        String as[] = host.airData.stationOrder.split("/");
-        host.rankValueView.setText(as[0]);
-        if (as.length >= 2) {
-        	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(as[1]).toString());
+        String[] rankParts = host.airData.stationOrder.split("/");
+        host.rankValueView.setText(rankParts[0]);
+        if (rankParts.length >= 2) {
+        	host.rankSuffixView.setText((new StringBuilder()).append(" / ").append(rankParts[1]).toString());
         }
     }
 }
