@@ -12,12 +12,12 @@ public class WeatherParser {
 	 */
 	public static ResultData parseWeather(String url) {
 		ResultData result = new ResultData();
-		String str = HttpFetcher.fetch(url);
-		Log.e("weaterInfo", str);
+		String feed = HttpFetcher.fetch(url);
+		Log.e("weaterInfo", feed);
 		try {
 			// With quotes and colons gone, tmp[0] is the text before the first "date" and
 			// tmp[1]..tmp[5] are the five days. The third "-" field gives e.g. "07日".
-			String[] tmp = str.replace("\"", "").replace(":", "").split("date");
+			String[] tmp = feed.replace("\"", "").replace(":", "").split("date");
 			result.date_1 = tmp[1].split(",")[0].split("-")[2] + "日";
 			result.date_2 = tmp[2].split(",")[0].split("-")[2] + "日";
 			result.date_3 = tmp[3].split(",")[0].split("-")[2] + "日";
@@ -35,7 +35,7 @@ public class WeatherParser {
 			}
 
 			// 解析第一天天气从早上到晚上
-			String[] info = str.split("info");
+			String[] info = feed.split("info");
 			Log.e("info1", info[1]);
 			String[] in = info[1].split("],");
 			in[0] = in[0].replace(":[", ",");
