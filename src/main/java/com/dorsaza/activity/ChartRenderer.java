@@ -133,7 +133,7 @@ class ChartRenderer {
 	}
 
 	/**
-	 * Label i is magneticValues[i], drawn 15 px above its point.
+	 * Label i is todayValues[i], drawn 15 px above its point.
 	 */
 	private void drawLevelLabels(float[] coords, int start, int end,
 			Paint paint, Canvas canvas) {
@@ -141,7 +141,7 @@ class ChartRenderer {
 			float x = coords[start];
 			float y = coords[(start + 1)];
 			canvas.drawText(new StringBuilder(String
-					.valueOf(this.activity.magneticValues[i])).toString(), x, y
+					.valueOf(this.activity.todayValues[i])).toString(), x, y
 					- 15.0F, paint);
 			start += 4;
 		}
@@ -202,7 +202,7 @@ class ChartRenderer {
 
 		boolean isRightMax = false;
 
-		int maxWidth = -(this.activity.gravityValues.length
+		int maxWidth = -(this.activity.yesterdayValues.length
 				* this.columnWidth - this.activity.surfaceView.getWidth());
 		if (xValue < maxWidth) {
 			xValue = maxWidth;
@@ -241,17 +241,17 @@ class ChartRenderer {
 		this.paint.setColor(-65536);
 		this.paint.setStrokeWidth(5.0F);
 
-		float[] gravityValues = this.activity.gravityValues;
+		float[] yesterdayValues = this.activity.yesterdayValues;
 		// 24 zeros draw a baseline across the 24 columns of totalWidth.
 		float[] zeroValues = { 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
 				0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
 				0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F };
 		float[] iconPoints = { 0.0F, this.iconHeight };
 
-		float[] gravityCoords = scalePoints(gravityValues, this.columnWidth,
+		float[] yesterdayPoints = scalePoints(yesterdayValues, this.columnWidth,
 				this.scale, this.origin);
 
-		float[] scaledMagnetic = scalePoints(this.activity.magneticValues,
+		float[] todayPoints = scalePoints(this.activity.todayValues,
 				this.columnWidth, this.scale, this.origin);
 
 		float[] scaledZero = scalePoints(zeroValues, this.columnWidth,
@@ -262,20 +262,20 @@ class ChartRenderer {
 
 		// From offset 2, each group of four floats holds the second copy of point i and the first
 		// copy of point i+1, so consecutive points are joined.
-		canvas.drawLines(gravityCoords, 2, gravityCoords.length - 2, this.paint);
+		canvas.drawLines(yesterdayPoints, 2, yesterdayPoints.length - 2, this.paint);
 		canvas.drawLines(scaledZero, 2, scaledZero.length - 2, this.paint);
 
 		this.paint.setColor(-16776961);
-		canvas.drawLines(scaledMagnetic, 2, scaledMagnetic.length - 2,
+		canvas.drawLines(todayPoints, 2, todayPoints.length - 2,
 				this.paint);
 
 		this.paint.reset();
 		this.paint.setColor(Color.parseColor("#dcdcdc"));
-		drawPoints(gravityCoords, 2, gravityCoords.length - 2, this.paint,
+		drawPoints(yesterdayPoints, 2, yesterdayPoints.length - 2, this.paint,
 				canvas);
-		drawPoints(scaledMagnetic, 2, scaledMagnetic.length - 2, this.paint,
+		drawPoints(todayPoints, 2, todayPoints.length - 2, this.paint,
 				canvas);
-		drawLevelLabels(scaledMagnetic, 2, scaledMagnetic.length - 2,
+		drawLevelLabels(todayPoints, 2, todayPoints.length - 2,
 				this.paint, canvas);
 		// Full length with a strict bound labels every point; 24 zeros give labels 0 to 23.
 		drawIndexLabels(scaledZero, 2, scaledZero.length, this.paint, canvas);

@@ -78,7 +78,7 @@ class StationHistoryLoader2
 						.get(i));
 			}
 			// Yesterday's series is passed first, today's second.
-			this.trigger.activity.updateSensorValues(barData, columnData);
+			this.trigger.activity.setChartValues(barData, columnData);
 		}
 	}
 }

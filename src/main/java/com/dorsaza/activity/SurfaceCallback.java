@@ -19,7 +19,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 		// renderer is created in surfaceCreated, which the holder calls before any surfaceChanged.
 		// Before the history has arrived there is nothing to draw (drawChart's offsets need the
 		// values); StationHistoryLoader2 redraws once it has them.
-		if (activity.gravityValues != null)
+		if (activity.yesterdayValues != null)
 			renderer.redraw();
 	}
 

@@ -20,8 +20,8 @@ import java.util.List;
 public class TestActivity extends Activity {
 	SurfaceCallback surfaceCallback;
 
-	float[] gravityValues;
-	float[] magneticValues;
+	float[] yesterdayValues;
+	float[] todayValues;
 	SensorController sensorController;
 
 	SurfaceView surfaceView;
@@ -112,9 +112,9 @@ public class TestActivity extends Activity {
 	 * Keeps the given array references rather than copies. The redraw happens only once the
 	 * surface callback and its renderer exist; until then the values are only stored.
 	 */
-	public void updateSensorValues(float[] gravity, float[] magnetic) {
-		gravityValues = gravity;
-		magneticValues = magnetic;
+	public void setChartValues(float[] yesterday, float[] today) {
+		yesterdayValues = yesterday;
+		todayValues = today;
 		if (surfaceCallback != null && surfaceCallback.renderer != null) {
 			surfaceCallback.renderer.redraw();
 		}

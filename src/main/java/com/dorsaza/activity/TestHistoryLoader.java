@@ -80,7 +80,7 @@ class TestHistoryLoader implements Runnable {
 			}
 
 			// Reference values are passed first, then current values.
-			parent.activity.updateSensorValues(refValue, values);
+			parent.activity.setChartValues(refValue, values);
 		}
 	}
 }

@@ -81,8 +81,8 @@ public class TestActivityTest {
 			callback.surfaceChanged(surface, 0, 320, 304);
 		}
 		TestService.waitFor(() -> !surface.posted.isEmpty());
-		assertEquals(today.size(), test.magneticValues.length);
-		assertEquals(QueryDataActivityTest.history("AQI", "Yesterday").size(), test.gravityValues.length);
+		assertEquals(today.size(), test.todayValues.length);
+		assertEquals(QueryDataActivityTest.history("AQI", "Yesterday").size(), test.yesterdayValues.length);
 		// the first label is today's first value at the origin, x 60
 		assertEquals(String.valueOf(Float.parseFloat(today.get(0))), surface.firstLabel().text);
 		assertEquals(60f, surface.firstLabel().x, 0);
