@@ -81,16 +81,14 @@ public class MainListActivity extends Activity {
 
 		for (int i = 0; i < count; i++) {
 			AirQualityRecord record = (AirQualityRecord) stations.get(i);
-			WeatherRecord weatherStats = new WeatherRecord();
-			// WeatherRecord fields carry station data under other names: date holds the aqi and
-			// url holds the qualityLevel.
-			weatherStats.title = city;
-			weatherStats.subtitle = record.stationName;
-			weatherStats.source = record.dateTime;
-			weatherStats.summary = record.qualityStatus;
-			weatherStats.date = record.aqi;
-			weatherStats.url = record.qualityLevel;
-			groupList.add(weatherStats);
+			WeatherRecord groupRow = new WeatherRecord();
+			groupRow.cityName = city;
+			groupRow.stationName = record.stationName;
+			groupRow.dateTime = record.dateTime;
+			groupRow.qualityStatus = record.qualityStatus;
+			groupRow.aqi = record.aqi;
+			groupRow.qualityLevel = record.qualityLevel;
+			groupList.add(groupRow);
 
 			children.add(record);
 		}

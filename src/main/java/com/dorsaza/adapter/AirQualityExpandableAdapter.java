@@ -248,9 +248,7 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	   }
 
 	   /**
-	    * The header reads WeatherRecord fields by role, not by name. url holds the level for the
-	    * background, and source is the date-time for the update line. date and summary form the
-	    * AQI line, e.g. "75" and "良" give "AQI：75 (良)".
+	    * aqi and qualityStatus form the AQI line, e.g. "75" and "良" give "AQI：75 (良)".
 	    */
 	   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		  
@@ -259,19 +257,19 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	      }
 
 	      WeatherRecord group = this.data.getGroup(groupPosition);
-	      LinearLayout groupLayout2 = (LinearLayout)convertView.findViewById(R.id.ll_group_itme);
-	      groupLayout2.setTag(R.id.ll_group_itme, Integer.valueOf(1));
-	      groupLayout2.setBackgroundColor(this.groupColorForLevel(group.url));
-	      Log.e("KongQiQualityLevel", group.url);
+	      LinearLayout groupLayout = (LinearLayout)convertView.findViewById(R.id.ll_group_itme);
+	      groupLayout.setTag(R.id.ll_group_itme, Integer.valueOf(1));
+	      groupLayout.setBackgroundColor(this.groupColorForLevel(group.qualityLevel));
+	      Log.e("KongQiQualityLevel", group.qualityLevel);
 	      TextView cityView = (TextView)convertView.findViewById(R.id.tv_cityName);
-	      cityView.setText(group.title);
+	      cityView.setText(group.cityName);
 	      TextView airMassView = (TextView)convertView.findViewById(R.id.tv_name);
-	      airMassView.setText(group.subtitle);
+	      airMassView.setText(group.stationName);
 	      TextView grade = (TextView)convertView.findViewById(R.id.tv_aqi);
-	      grade.setText("AQI：" + group.date + " (" + group.summary + ")");
+	      grade.setText("AQI：" + group.aqi + " (" + group.qualityStatus + ")");
 	      TextView updateTime = (TextView)convertView.findViewById(R.id.tv_time);
-	      Log.e("model.DateTime", group.source);
-	      updateTime.setText(DateUtil.formatIsoDateTime(group.source));
+	      Log.e("model.DateTime", group.dateTime);
+	      updateTime.setText(DateUtil.formatIsoDateTime(group.dateTime));
        return convertView;
 	   }
 
