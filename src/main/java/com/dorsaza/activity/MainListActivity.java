@@ -27,7 +27,7 @@ import java.util.List;
 public class MainListActivity extends Activity {
 
 	private ExpandableListView listView;
-	private AirStationData dataAdapter;
+	private AirStationData stationData;
 	private Context context;
 	String time = "";
 	double weidu = 0;
@@ -52,15 +52,15 @@ public class MainListActivity extends Activity {
 	private TextView cityNameView;
 
 	/** 只保留 aqi 为 "0" 的记录 */
-	final List filterValidStations(List stationList) {
-		List validList = new ArrayList();
+	final List filterNoDataStations(List stationList) {
+		List noDataList = new ArrayList();
 		for( Iterator iterator = stationList.iterator(); iterator.hasNext();) {
-    		AirQualityRecord stationList2 = (AirQualityRecord) iterator.next();
-			if (stationList2.aqi.equals("0")) {
-				validList.add(stationList2);
+    		AirQualityRecord station = (AirQualityRecord) iterator.next();
+			if (station.aqi.equals("0")) {
+				noDataList.add(station);
 			}
 		}
-		return validList;
+		return noDataList;
 	}
 
 	private void bindViews() {
@@ -93,8 +93,8 @@ public class MainListActivity extends Activity {
 			children.add(record);
 		}
 
-		dataAdapter = new AirStationData(groupList, children);
-		listAdapter = new AirQualityExpandableAdapter(this, dataAdapter);
+		stationData = new AirStationData(groupList, children);
+		listAdapter = new AirQualityExpandableAdapter(this, stationData);
 
 		listView.setGroupIndicator(null);
 		listView.setGroupIndicator(getResources().getDrawable(
@@ -179,8 +179,7 @@ public class MainListActivity extends Activity {
 
 
 		// Without extras, city stays null and the title is never set.
-		Bundle bundle2 = new Bundle();
-		bundle2 = this.getIntent().getExtras();
+		Bundle bundle2 = this.getIntent().getExtras();
 		if (bundle2 != null) {
 			this.weidu = bundle2.getDouble("weidu");
 			this.jiudu = bundle2.getDouble("jiudu");

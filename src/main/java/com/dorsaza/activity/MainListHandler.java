@@ -9,7 +9,6 @@ import com.dorsaza.airquality.ResponseParser;
 import com.dorsaza.model.AirQualityRecord;
 import org.ksoap2.serialization.SoapObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,13 +32,12 @@ class MainListHandler extends Handler
         	activity.stationList = ResponseParser.parseStationList(response);
         	if(activity.stationList!=null){
         		AqiComparator comparator = new AqiComparator();
-        		// Sorted by AqiComparator first. Each record returned by filterValidStations is
+        		// Sorted by AqiComparator first. Each record returned by filterNoDataStations is
         		// then removed and re-appended, moving those records to the end in their sorted
         		// order.
         		Collections.sort(activity.stationList, comparator);
-            	List<AirQualityRecord> newList = new ArrayList<>();
-            	newList=activity.filterValidStations(activity.stationList);
-            	for(AirQualityRecord record: newList){
+            	List<AirQualityRecord> noDataList=activity.filterNoDataStations(activity.stationList);
+            	for(AirQualityRecord record: noDataList){
             		activity.stationList.remove(record);
             		activity.stationList.add(record);
             	}
