@@ -26,19 +26,19 @@ class MapHandler extends Handler {
 		case 0: // 请求失败
 			this.activity.loadingDialog.dismiss();
 			Toast.makeText(this.activity.getApplicationContext(),
-					"获取数据失败！", 1).show();
+					"获取数据失败！", Toast.LENGTH_LONG).show();
 
 			break;
 		case 1: // 收到站点列表
 			this.activity.loadingDialog.dismiss();
-			this.activity.items = ((List) msg.obj);
-			// selectedIndex becomes the first station whose name equals cityName; if none matches,
+			this.activity.stations = ((List) msg.obj);
+			// selectedIndex becomes the first station named targetStationName; if none matches,
 			// it keeps its old value. Any exception is swallowed so drawing still runs.
 			int j = 0;
 			try {
-				for (j = 0; j < this.activity.items.size(); j++) {
-					if (this.activity.cityName
-							.equals(((AirQualityRecord) this.activity.items
+				for (j = 0; j < this.activity.stations.size(); j++) {
+					if (this.activity.targetStationName
+							.equals(((AirQualityRecord) this.activity.stations
 									.get(j)).stationName)) {
 						this.activity.selectedIndex = j;
 						break;
@@ -48,7 +48,7 @@ class MapHandler extends Handler {
 			}catch(Exception e){
 				
 			}
-			this.activity.drawStations(this.activity.items, "1");
+			this.activity.drawStations(this.activity.stations, "1");
 
 			// post queues startLocation on this handler's looper, after the current message
 			// finishes.

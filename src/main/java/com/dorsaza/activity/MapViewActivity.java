@@ -62,8 +62,8 @@ public class MapViewActivity extends Activity{
 	private MapLocationListener locationListener = new MapLocationListener(
 			this);
 	private MapViewActivity activity;
-	/** 指定城市名字 */
-	String cityName;
+	/** 指定站点名字 */
+	String targetStationName;
 	int selectedIndex;
 	private LocationClient locationClient;
 	LocationData locationData = null;
@@ -82,7 +82,7 @@ public class MapViewActivity extends Activity{
 	 * markers collects the OverlayItems built in drawStations. loadIndicator clears it together
 	 * with every map overlay before reloading.
 	 */
-	List  items = new ArrayList();
+	List  stations = new ArrayList();
 	/** 保留污染站点图标 */
 	List markers = new ArrayList();
 	public MKMapViewListener mapListener = null;
@@ -124,13 +124,12 @@ public class MapViewActivity extends Activity{
 		loadingDialog = new LoadingDialog(this.context, "数据查询中，请稍候...");
 		loadingDialog.show();
 
-		Bundle bundl2 = new Bundle();
-		bundl2 = this.getIntent().getExtras();
+		Bundle bundl2 = this.getIntent().getExtras();
 		if (bundl2 != null) {
 			double weidu = bundl2.getDouble("weidu");
 			double jiudu = bundl2.getDouble("jiudu");
 			String time = bundl2.getString("time");
-			this.cityName = bundl2.getString("city_name");
+			this.targetStationName = bundl2.getString("city_name");
 			String aqi = bundl2.getString("AQI");
 			this.cityKey = bundl2.getString("city", "");
 
@@ -276,16 +275,16 @@ public class MapViewActivity extends Activity{
 	/**
 	 * 绘制地图上的点
 	 */
-	public void drawStations(List markers, String aqi) {
+	public void drawStations(List stations, String aqi) {
 
-		// The parameter markers holds AirQualityRecords, while this.markers receives the
-		// OverlayItems built from them.
+		// stations holds AirQualityRecords, while this.markers receives the OverlayItems built
+		// from them.
 		Drawable marker = getResources().getDrawable(R.drawable.marker);
 
 		String currentIndicator = this.indicatorButton.getText().toString();
 		if (this.hasSelectedStation == 1) {
 			this.stationOverlay = new StationOverlay(marker, this,
-					this.mMapView, this.activity, markers, this.indicator,
+					this.mMapView, this.activity, stations, this.indicator,
 					this.stationName, this.aqiValue, this.levelValue,
 					this.stationPoint, currentIndicator, this.selectedIndex);
 
@@ -293,7 +292,7 @@ public class MapViewActivity extends Activity{
 			this.stationOverlay.popupShown = true;
 		} else {
 			this.stationOverlay = new StationOverlay(marker, this,
-					this.mMapView, this.activity, markers, this.indicator,
+					this.mMapView, this.activity, stations, this.indicator,
 					currentIndicator, this.indicatorIndex);
 		}
 		// The overlay is added before its items. If adding fails, no markers are built for this
@@ -311,7 +310,7 @@ public class MapViewActivity extends Activity{
 		Drawable medium = getResources().getDrawable(R.drawable.moderately);
 		Drawable high = getResources().getDrawable(R.drawable.heavily);
 		Drawable veryHigh = getResources().getDrawable(R.drawable.severely);
-		Iterator iterator = markers.iterator();
+		Iterator iterator = stations.iterator();
 		while (iterator.hasNext()) {
 			AirQualityRecord info = (AirQualityRecord) iterator.next();
 

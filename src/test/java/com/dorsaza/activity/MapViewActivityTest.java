@@ -119,7 +119,7 @@ public class MapViewActivityTest {
 		List<TextView> inflated = new Vector<>();
 		MapViewActivity map = openMap(StationScreens.cityIntent(MapViewActivity.class, "沈阳", 123.4315, 41.8057), inflated);
 		StationOverlay overlay = (StationOverlay) map.mMapView.getOverlays().get(map.mMapView.getOverlays().size() - 1);
-		AirQualityRecord station = (AirQualityRecord) map.items.get(4);
+		AirQualityRecord station = (AirQualityRecord) map.stations.get(4);
 		List<String> bubble = Arrays.asList(station.stationName, "AQI：" + station.aqi, "等级：" + station.qualityStatus);
 
 		inflated.clear();
