@@ -38,7 +38,7 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 	public static LoadingDialog loadingDialog;
 	Handler handler = new ShenyangHandler(this);
 	DetailPagerAdapter pagerAdapter;
-	Button testButton;
+	Button refreshButton;
 
 	final void showLoadFailedDialog() {
 		new AlertDialog.Builder(this).setMessage("数据获取失败，请确认连接到网络并按右上角刷新键重新获取。")
@@ -128,14 +128,14 @@ public class ShenyangActivity extends FragmentActivity implements Refreshable {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shenyang);
 		viewPager = (ViewPager) findViewById(R.id.pager_view);
-		testButton = (Button) findViewById(R.id.test_button);
+		refreshButton = (Button) findViewById(R.id.test_button);
 		if (SoapConstants.testMode) {
-			testButton.setText("测试");
+			refreshButton.setText("测试");
 		}
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		// currentIndex is the value onActivityResult later passes to DetailPagerAdapter.
 		currentIndex = loadSavedIndex();
-		testButton.setOnClickListener(new RefreshClickListener2(this));
+		refreshButton.setOnClickListener(new RefreshClickListener2(this));
 		// The no-network dialog does not stop the refresh below.
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			new NetworkDialog(this).showNoNetworkDialog();

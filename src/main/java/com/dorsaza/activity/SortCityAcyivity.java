@@ -84,8 +84,8 @@ public class SortCityAcyivity extends FragmentActivity {
 
 	ViewPager viewPager;
 	TabPagerAdapter tabPagerAdapter;
-	private Button refreshButton;
-	private ImageButton backButton;
+	private Button rankingButton;
+	private ImageButton refreshButton;
 	TextView updateTimeView;
 	String currentTab;
 	private boolean isToday; // 当前查询的页面
@@ -94,11 +94,11 @@ public class SortCityAcyivity extends FragmentActivity {
 		updateTimeView = (TextView) findViewById(R.id.update_time_view);
 		TextView titleView = (TextView) findViewById(R.id.header_title_view);
 		titleView.setText("城市AQI排行榜");
-		refreshButton = (Button) findViewById(R.id.refresh_button);
-		refreshButton.setVisibility(View.VISIBLE);
-		refreshButton.setOnClickListener(new PaimingClickListener(this));
-		backButton = (ImageButton) findViewById(R.id.menu_refresh);
-		backButton.setOnClickListener(new SortRefreshClickListener(this));
+		rankingButton = (Button) findViewById(R.id.refresh_button);
+		rankingButton.setVisibility(View.VISIBLE);
+		rankingButton.setOnClickListener(new PaimingClickListener(this));
+		refreshButton = (ImageButton) findViewById(R.id.menu_refresh);
+		refreshButton.setOnClickListener(new SortRefreshClickListener(this));
 	}
 
 	/**

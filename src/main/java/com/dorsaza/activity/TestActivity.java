@@ -33,7 +33,7 @@ public class TestActivity extends Activity {
 	Spinner spinner;
 
 	private TextView titleView;
-	private Button backButton;
+	private Button mapButton;
 
 	private List cityItemsList = new ArrayList();
 	double latitudeValue = 0;
@@ -95,8 +95,8 @@ public class TestActivity extends Activity {
 		spinner.setOnItemSelectedListener(new StationSelectedListener(this));
 
 		titleView = (TextView) findViewById(R.id.title_text_view);
-		backButton = (Button) findViewById(R.id.confirm_button);
-		backButton.setOnClickListener(new TestMapViewClickListener(this));
+		mapButton = (Button) findViewById(R.id.confirm_button);
+		mapButton.setOnClickListener(new TestMapViewClickListener(this));
 	}
 
 	/**
