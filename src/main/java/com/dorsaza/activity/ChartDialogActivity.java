@@ -47,8 +47,7 @@ public class ChartDialogActivity extends Activity {
 			// Each record value must be an integer string, or Integer.parseInt throws.
 			values[i] = Integer.parseInt(((AirQualityRecord)list.get(i)).aqi);
 		}
-		Map<Integer, List<Integer>> map = new HashMap<Integer, List<Integer>>();
-        map = splitSegments(values);
+		Map<Integer, List<Integer>> map = splitSegments(values);
 		DisplayMetrics dm = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		LineChart mychart = null;

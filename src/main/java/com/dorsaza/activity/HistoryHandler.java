@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.dorsaza.chart.TrendChartView;
 import com.dorsaza.model.AirQualityRecord;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,8 +49,7 @@ class HistoryHandler extends Handler {
 			this.activity.loadingDialog.dismiss();
 			break;
 		case 2:
-			List list = new ArrayList();
-			list = (List) msg.obj;
+			List list = (List) msg.obj;
 
 			Log.e("dateStationList", Integer.toString(list.size()));
 

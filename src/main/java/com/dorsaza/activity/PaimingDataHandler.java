@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.dorsaza.airquality.ResponseParser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
@@ -22,8 +21,7 @@ class PaimingDataHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			SoapObject result = (SoapObject) msg.obj;
-			List cityList = new ArrayList();
-			cityList = ResponseParser.parseRecordList(result);
+			List cityList = ResponseParser.parseRecordList(result);
 			activity.showAirList(cityList);
 			// The dialog is dismissed after showAirList, so an exception thrown outside its own
 			// try leaves the dialog showing.

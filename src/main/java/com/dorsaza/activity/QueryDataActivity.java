@@ -44,8 +44,7 @@ public class QueryDataActivity extends Activity {
 	 * getExtras() must return a bundle; weidu and jiudu read as 0 when absent.
 	 */
 	private void readIntentExtras() {
-		Bundle bundle = new Bundle();
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		latitude = bundle.getDouble("weidu");
 		longitude = bundle.getDouble("jiudu");
 		time = bundle.getString("time");
@@ -123,8 +122,7 @@ public class QueryDataActivity extends Activity {
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 
-		Bundle bundle = new Bundle();
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		// select must be read before setupViews, which applies it to the spinner.
 		selectedIndex = bundle.getInt("select");
 

@@ -55,8 +55,7 @@ public class TestActivity extends Activity {
 	 * getExtras() must return a bundle; weidu and jiudu read as 0 when absent.
 	 */
 	private void readIntentExtras() {
-		Bundle bundle = new Bundle();
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		latitudeValue = bundle.getDouble("weidu");
 		longitudeValue = bundle.getDouble("jiudu");
 		timeValue = bundle.getString("time");
@@ -133,8 +132,7 @@ public class TestActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bundle = new Bundle();
-		bundle = this.getIntent().getExtras();
+		Bundle bundle = this.getIntent().getExtras();
 		// select must be read before setupViews applies it to the spinner.
 		selectedIndex = bundle.getInt("select");
 
