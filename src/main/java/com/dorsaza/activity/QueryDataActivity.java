@@ -99,8 +99,8 @@ public class QueryDataActivity extends Activity {
 
 	Spinner spinner;
 	List<AirQualityRecord> cityItems = new ArrayList<AirQualityRecord>();
-	List<String> pollutantItems = new ArrayList<String>();
-	List<String> stationItems = new ArrayList<String>();
+	List<String> yesterdayItems = new ArrayList<String>();
+	List<String> todayItems = new ArrayList<String>();
 	FrameLayout chartContainer;
 	private String levelCityName;
 	private String levelAqi;

@@ -39,8 +39,8 @@ class QueryDataHandler extends Handler {
 			Log.e("handler", "handler");
 			SoapObject result = (SoapObject) msg.obj;
 			activity.cityItems = ResponseParser.parseRecordList(result);
-			activity.pollutantItems.clear();
-			activity.stationItems.clear();
+			activity.yesterdayItems.clear();
+			activity.todayItems.clear();
 			// A null parse result leaves both lists empty and the current chart untouched.
 			if (activity.cityItems != null) {
 				for (AirQualityRecord record : activity.cityItems) {
@@ -48,25 +48,25 @@ class QueryDataHandler extends Handler {
 					// Yesterday values become the reference series and Today values the main
 					// series; other day types are dropped.
 					if (record.dayType.equals("Yesterday")) {
-						activity.pollutantItems.add(record.value);
+						activity.yesterdayItems.add(record.value);
 					} else if (record.dayType.equals("Today")) {
-						activity.stationItems.add(record.value);
+						activity.todayItems.add(record.value);
 					}
 				}
 
-				Log.e("oldList.size()", Integer.toString(activity.pollutantItems.size()));
-				Log.e("newList.size()", Integer.toString(activity.stationItems.size()));
+				Log.e("oldList.size()", Integer.toString(activity.yesterdayItems.size()));
+				Log.e("newList.size()", Integer.toString(activity.todayItems.size()));
 
 				// Each array is sized from its own list, so the two series can differ in length.
-				float[] values = new float[activity.stationItems.size()];
+				float[] values = new float[activity.todayItems.size()];
 
-				float[] refValue = new float[activity.pollutantItems.size()];
-				for (int i = 0; i < activity.stationItems.size(); i++) {
-					values[i] = Float.parseFloat(activity.stationItems.get(i));
+				float[] refValue = new float[activity.yesterdayItems.size()];
+				for (int i = 0; i < activity.todayItems.size(); i++) {
+					values[i] = Float.parseFloat(activity.todayItems.get(i));
 				}
 
-				for (int i = 0; i < activity.pollutantItems.size(); i++) {
-					refValue[i] = Float.parseFloat(activity.pollutantItems.get(i));
+				for (int i = 0; i < activity.yesterdayItems.size(); i++) {
+					refValue[i] = Float.parseFloat(activity.yesterdayItems.get(i));
 				}
 
 				LineChartView lineChartView = new LineChartView(activity, values, refValue);

@@ -47,38 +47,38 @@ class StationHistoryLoader2
 		this.trigger.activity.cityItems = ResponseParser.parseRecordList(toplist);
 		// Both lists are cleared before refilling so repeated runs never append to older results;
 		// on a null result they stay empty and no update is pushed.
-		this.trigger.activity.pollutantItems.clear();
-		this.trigger.activity.stationItems.clear();
+		this.trigger.activity.yesterdayItems.clear();
+		this.trigger.activity.todayItems.clear();
 		if (this.trigger.activity.cityItems != null) {
-			for (AirQualityRecord dataItem : (List<AirQualityRecord>) this.trigger.activity.cityItems) {
+			for (AirQualityRecord dataItem : this.trigger.activity.cityItems) {
 
 				// Records whose dayType is neither "Yesterday" nor "Today" are dropped.
 				if (dataItem.dayType.equals("Yesterday"))
-					this.trigger.activity.pollutantItems.add(dataItem.value);
+					this.trigger.activity.yesterdayItems.add(dataItem.value);
 				else if (dataItem.dayType.equals("Today")) {
-					this.trigger.activity.stationItems.add(dataItem.value);
+					this.trigger.activity.todayItems.add(dataItem.value);
 				}
 			}
 
 			Log.e("oldList.size()",
-					Integer.toString(this.trigger.activity.pollutantItems.size()));
+					Integer.toString(this.trigger.activity.yesterdayItems.size()));
 			Log.e("newList.size()",
-					Integer.toString(this.trigger.activity.stationItems.size()));
+					Integer.toString(this.trigger.activity.todayItems.size()));
 
 			// Every value must parse as a float; one non-numeric value throws and the whole
 			// update is lost.
-			float[] columnData = new float[this.trigger.activity.stationItems.size()];
-			float[] barData = new float[this.trigger.activity.pollutantItems.size()];
-			for (int i = 0; i < this.trigger.activity.stationItems.size(); ++i) {
-				columnData[i] = Float.parseFloat((String) this.trigger.activity.stationItems
+			float[] todayData = new float[this.trigger.activity.todayItems.size()];
+			float[] yesterdayData = new float[this.trigger.activity.yesterdayItems.size()];
+			for (int i = 0; i < this.trigger.activity.todayItems.size(); ++i) {
+				todayData[i] = Float.parseFloat(this.trigger.activity.todayItems
 						.get(i));
 			}
-			for (int i = 0; i < this.trigger.activity.pollutantItems.size(); ++i) {
-				barData[i] = Float.parseFloat((String) this.trigger.activity.pollutantItems
+			for (int i = 0; i < this.trigger.activity.yesterdayItems.size(); ++i) {
+				yesterdayData[i] = Float.parseFloat(this.trigger.activity.yesterdayItems
 						.get(i));
 			}
 			// Yesterday's series is passed first, today's second.
-			this.trigger.activity.setChartValues(barData, columnData);
+			this.trigger.activity.setChartValues(yesterdayData, todayData);
 		}
 	}
 }

@@ -122,8 +122,8 @@ public class TestActivity extends Activity {
 	private int levelIndex = 0;
 
 	List<AirQualityRecord> cityItems = new ArrayList<AirQualityRecord>();
-	List<String> pollutantItems = new ArrayList<String>();
-	List<String> stationItems = new ArrayList<String>();
+	List<String> yesterdayItems = new ArrayList<String>();
+	List<String> todayItems = new ArrayList<String>();
 
 	private String levelCityName;
 	private String levelAqi;

@@ -46,37 +46,37 @@ class TestHistoryLoader implements Runnable {
 				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
 		parent.activity.cityItems = ResponseParser
 				.parseRecordList(result);
-		parent.activity.pollutantItems.clear();
-		parent.activity.stationItems.clear();
+		parent.activity.yesterdayItems.clear();
+		parent.activity.todayItems.clear();
 		if (parent.activity.cityItems != null) {
 			for (AirQualityRecord record : parent.activity.cityItems) {
 
 				// Yesterday records feed the reference series and Today the current one; other day
 				// types are skipped.
 				if (record.dayType.equals("Yesterday")) {
-					parent.activity.pollutantItems.add(record.value);
+					parent.activity.yesterdayItems.add(record.value);
 				} else if (record.dayType.equals("Today")) {
-					parent.activity.stationItems.add(record.value);
+					parent.activity.todayItems.add(record.value);
 				}
 			}
 
 			Log.e("oldList.size()",
-					Integer.toString(parent.activity.pollutantItems.size()));
+					Integer.toString(parent.activity.yesterdayItems.size()));
 			Log.e("newList.size()",
-					Integer.toString(parent.activity.stationItems.size()));
+					Integer.toString(parent.activity.todayItems.size()));
 
-			float[] values = new float[parent.activity.stationItems.size()];
+			float[] values = new float[parent.activity.todayItems.size()];
 
-			float[] refValue = new float[parent.activity.pollutantItems.size()];
+			float[] refValue = new float[parent.activity.yesterdayItems.size()];
 			// Every value must parse as a float; otherwise the exception ends this thread before
 			// the update.
-			for (int i = 0; i < parent.activity.stationItems.size(); i++) {
+			for (int i = 0; i < parent.activity.todayItems.size(); i++) {
 				values[i] = Float
-						.parseFloat(parent.activity.stationItems.get(i));
+						.parseFloat(parent.activity.todayItems.get(i));
 			}
 
-			for (int i = 0; i < parent.activity.pollutantItems.size(); i++) {
-				refValue[i] = Float.parseFloat(parent.activity.pollutantItems.get(i));
+			for (int i = 0; i < parent.activity.yesterdayItems.size(); i++) {
+				refValue[i] = Float.parseFloat(parent.activity.yesterdayItems.get(i));
 			}
 
 			// Reference values are passed first, then current values.

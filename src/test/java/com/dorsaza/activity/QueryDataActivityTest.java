@@ -65,13 +65,13 @@ public class QueryDataActivityTest {
 		assertEquals("太原街空气自动站", ((TextView) query.findViewById(R.id.title_text_view)).getText().toString());
 		TestService.waitFor(() -> query.chartContainer.getChildCount() == 1);
 		assertTrue(query.chartContainer.getChildAt(0) instanceof LineChartView);
-		assertEquals(history("AQI", "Today"), query.stationItems);
-		assertEquals(history("AQI", "Yesterday"), query.pollutantItems);
+		assertEquals(history("AQI", "Today"), query.todayItems);
+		assertEquals(history("AQI", "Yesterday"), query.yesterdayItems);
 
 		List<String> today = history("PM10", "Today");
 		query.spinner.setSelection(2);
-		TestService.waitFor(() -> query.stationItems.equals(today));
-		assertEquals(history("PM10", "Yesterday"), query.pollutantItems);
+		TestService.waitFor(() -> query.todayItems.equals(today));
+		assertEquals(history("PM10", "Yesterday"), query.yesterdayItems);
 		assertEquals(1, query.chartContainer.getChildCount());
 
 		// the chart labels today's points and names both curves
