@@ -35,7 +35,7 @@ public class HistoryActivity extends FragmentActivity implements
 		StationListView {
 	List dataList;
 	private List threeDayHistory;
-	AirQualityRecord currentStation;
+	AirQualityRecord currentRecord;
 	String cityName;
 
 	private TabHost tabHost;
@@ -54,7 +54,7 @@ public class HistoryActivity extends FragmentActivity implements
 	/**
 	 * Twelve rows of seven drawable ids each; rows and columns are indexed by position only.
 	 */
-	int[][] zoushimap = new int[][] { { R.drawable.gr1, R.drawable.cg1, R.drawable.cy1,
+	int[][] levelIconIds = new int[][] { { R.drawable.gr1, R.drawable.cg1, R.drawable.cy1,
 			R.drawable.co1, R.drawable.cr1, R.drawable.cp1, R.drawable.cs1 },
 			{ R.drawable.gr2, R.drawable.cg2, R.drawable.cy2, R.drawable.co2, R.drawable.cr2,
 					R.drawable.cp2, R.drawable.cs2 },
@@ -80,7 +80,7 @@ public class HistoryActivity extends FragmentActivity implements
 					R.drawable.cp12, R.drawable.cs12 } };
 
 	/** 当前小时（12小时制）对应的图标 */
-	private int[] zoushis = new int[] { R.drawable.cz1, R.drawable.cz2, R.drawable.cz3,
+	private int[] hourIconIds = new int[] { R.drawable.cz1, R.drawable.cz2, R.drawable.cz3,
 			R.drawable.cz4, R.drawable.cz5, R.drawable.cz6, R.drawable.cz7, R.drawable.cz8,
 			R.drawable.cz9, R.drawable.cz10, R.drawable.cz11, R.drawable.cz12 };
 
@@ -118,17 +118,17 @@ public class HistoryActivity extends FragmentActivity implements
 	/**
 	 * Needs initViews to have run first, since both containers must already be found. Hour 0-11
 	 * goes to the morning container and hour 12-23 to the afternoon one; e.g. hour 15 uses
-	 * zoushis[3].
+	 * hourIconIds[3].
 	 */
 	final void addCurrentHourIcon() {
 		final ImageView image = new ImageView(this);
 
 		Log.e("getCurrentTime", Integer.toString(currentHour()));
 		if (currentHour() < 12) {
-			image.setBackgroundResource(zoushis[currentHour()]);
+			image.setBackgroundResource(hourIconIds[currentHour()]);
 			morningContainer.addView(image);
 		} else {
-			image.setBackgroundResource(zoushis[currentHour() - 12]);
+			image.setBackgroundResource(hourIconIds[currentHour() - 12]);
 			afternoonContainer.addView(image);
 		}
 

@@ -28,16 +28,16 @@ class HistoryHandler extends Handler {
 		switch (msg.what) {
 
 		case 1: // CityHistoryLoader 逐条发送的数据，前12条放上午，其余放下午
-				this.activity.currentStation=(AirQualityRecord) msg.obj;
+				this.activity.currentRecord=(AirQualityRecord) msg.obj;
 				int hour = msg.arg1;
 				ImageView icon=new ImageView(this.activity);
 				if(hour<12){
-				// level must parse as an integer that indexes a column of zoushimap. Afternoon
+				// level must parse as an integer that indexes a column of levelIconIds. Afternoon
 				// hours reuse rows 0 to 11 via hour-12, so hour must stay below 24.
-				icon.setBackgroundResource(this.activity.zoushimap[hour][Integer.parseInt(this.activity.currentStation.qualityLevel)]);
+				icon.setBackgroundResource(this.activity.levelIconIds[hour][Integer.parseInt(this.activity.currentRecord.qualityLevel)]);
 				this.activity.morningContainer.addView(icon);
 				} else {
-					icon.setBackgroundResource(this.activity.zoushimap[hour-12][Integer.parseInt(this.activity.currentStation.qualityLevel)]);
+					icon.setBackgroundResource(this.activity.levelIconIds[hour-12][Integer.parseInt(this.activity.currentRecord.qualityLevel)]);
 					this.activity.afternoonContainer.addView(icon);
 				}
 				this.activity.addCurrentHourIcon();
