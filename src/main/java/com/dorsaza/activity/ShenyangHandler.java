@@ -39,15 +39,15 @@ class ShenyangHandler extends Handler {
 				// A city extra selects the first page whose city name equals it; no match falls
 				// back to page 0.
 				if (activity.getIntent().getStringExtra("city") != null) {
-					String i = activity.getIntent().getStringExtra("city");
-					int j = 0;
-					for (int ai = 0; ai < ShenyangActivity.airList.size(); ai++) {
-						if (((AirQualityRecord) ShenyangActivity.airList.get(ai)).cityName.equals(i)) {
-							j = ai;
+					String cityName = activity.getIntent().getStringExtra("city");
+					int page = 0;
+					for (int i = 0; i < ShenyangActivity.airList.size(); i++) {
+						if (((AirQualityRecord) ShenyangActivity.airList.get(i)).cityName.equals(cityName)) {
+							page = i;
 							break;
 						}
 					}
-					ShenyangActivity.viewPager.setCurrentItem(j);
+					ShenyangActivity.viewPager.setCurrentItem(page);
 				} else {
 					// Without a city extra, the saved index is restored and the update check is
 					// posted after this message.

@@ -12,19 +12,19 @@ import java.util.List;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Requests GetStationHistory for the activity's station and the pollutant taken from stations at
+ * Requests GetStationHistory for the activity's station and the pollutant from pollutantNames at
  * selectedIndex.
  */
 class StationHistoryTask implements Runnable {
 
-	private final String[] stations;
+	private final String[] pollutantNames;
 
 	final QueryDataActivity activity;
 
-	StationHistoryTask(QueryDataActivity activity, String[] stations) {
+	StationHistoryTask(QueryDataActivity activity, String[] pollutantNames) {
 
 		this.activity = activity;
-		this.stations = stations;
+		this.pollutantNames = pollutantNames;
 	}
 
 	@Override
@@ -41,8 +41,8 @@ class StationHistoryTask implements Runnable {
 
 		NameValuePair pollutant = new NameValuePair();
 		pollutant.name = "Index";
-		// selectedIndex must lie within stations, or this throws before any request is sent.
-		pollutant.value = stations[activity.selectedIndex];
+		// selectedIndex must lie within pollutantNames, or this throws before any request is sent.
+		pollutant.value = pollutantNames[activity.selectedIndex];
 		Log.e("parameter.value", pollutant.value);
 		paraList.add(pollutant);
 
