@@ -232,13 +232,13 @@ class ChartRenderer {
 		this.scale = (this.iconHeight / 300);
 
 		// Clears to transparent so the previous frame does not show through.
-		canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-		this.paint.setColor(-65536);
+		this.paint.setColor(Color.RED);
 		this.paint.setStrokeWidth(2.0F);
 		this.paint.setStyle(Paint.Style.STROKE);
 		this.paint.reset();
-		this.paint.setColor(-65536);
+		this.paint.setColor(Color.RED);
 		this.paint.setStrokeWidth(5.0F);
 
 		float[] yesterdayValues = this.activity.yesterdayValues;
@@ -265,7 +265,7 @@ class ChartRenderer {
 		canvas.drawLines(yesterdayPoints, 2, yesterdayPoints.length - 2, this.paint);
 		canvas.drawLines(scaledZero, 2, scaledZero.length - 2, this.paint);
 
-		this.paint.setColor(-16776961);
+		this.paint.setColor(Color.BLUE);
 		canvas.drawLines(todayPoints, 2, todayPoints.length - 2,
 				this.paint);
 

@@ -16,10 +16,11 @@ class ContextMenuListener
     public void onCreateContextMenu(ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo)
     {
         ExpandableListView.ExpandableListContextMenuInfo info = (ExpandableListView.ExpandableListContextMenuInfo)menuInfo;
-        long packpos = info.packedPosition;
+        long packedPosition = info.packedPosition;
         // Type 0 is a group row, so only groups get this menu. Both items use id 0 and differ only
         // in their order, 0 and 1.
-        if(ExpandableListView.getPackedPositionType(packpos) == 0)
+        if(ExpandableListView.getPackedPositionType(packedPosition)
+                == ExpandableListView.PACKED_POSITION_TYPE_GROUP)
         {
             menu.add(0, 0, 0, "地图查看");
             menu.add(0, 0, 1, "数据查看");

@@ -18,10 +18,10 @@ class MapNetworkListener
     public void onGetNetworkState(int iError)
     {
         if(iError == 2)
-            Toast.makeText(activity.getApplicationContext(), "您的网络出错啦！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "您的网络出错啦！", Toast.LENGTH_LONG).show();
         else
         if(iError == 3)
-            Toast.makeText(activity.getApplicationContext(), "输入正确的检索条件！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "输入正确的检索条件！", Toast.LENGTH_LONG).show();
      
     }
 
@@ -31,7 +31,7 @@ class MapNetworkListener
     public void onGetPermissionState(int iError)
     {
         if(iError == 300)
-            Toast.makeText(activity.getApplicationContext(), "请在Main.java文件输入正确的授权Key！", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "请在Main.java文件输入正确的授权Key！", Toast.LENGTH_LONG).show();
        
     }
 

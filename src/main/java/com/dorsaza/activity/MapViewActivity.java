@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -241,7 +242,7 @@ public class MapViewActivity extends Activity{
 	final void showIndicatorMenu() {
 		// The popup and its adapter are built once and then reused on later calls.
 		if (this.popupWindow == null) {
-			LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			View menuView = inflater.inflate(R.layout.map_popup_menu, null);
 
@@ -253,8 +254,8 @@ public class MapViewActivity extends Activity{
 
 			listview.setOnItemClickListener(this.popupItemClickListener);
 
-			// -2 is WRAP_CONTENT for both width and height.
-			this.popupWindow = new PopupWindow(menuView, -2, -2);
+			this.popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		// A background drawable is required for setOutsideTouchable to dismiss the popup on
