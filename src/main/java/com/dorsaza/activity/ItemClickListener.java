@@ -15,7 +15,7 @@ class ItemClickListener
     /**
      * Item clicks do nothing; this listener only takes the callback.
      */
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
     }
 
