@@ -115,7 +115,7 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	      // A recycled row is reused as it is. Every text and background below is set on each
 	      // call, so no state from an earlier child survives.
 	      if(convertView == null) {
-	         convertView = this.inflater.inflate(R.layout.listview_child_item, (ViewGroup)null);
+	         convertView = this.inflater.inflate(R.layout.listview_child_item, null);
 	      }
 
 	      AirQualityRecord qualityRecord = this.data.getChild(groupPosition, childPosition);
@@ -253,7 +253,7 @@ public class AirQualityExpandableAdapter extends BaseExpandableListAdapter {
 	   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		  
 	      if(convertView == null) {
-	         convertView = this.inflater.inflate(R.layout.listview_group_item, (ViewGroup)null);
+	         convertView = this.inflater.inflate(R.layout.listview_group_item, null);
 	      }
 
 	      WeatherRecord group = this.data.getGroup(groupPosition);
