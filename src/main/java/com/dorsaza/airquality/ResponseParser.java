@@ -37,24 +37,24 @@ public class ResponseParser {
 		final List list = new ArrayList();
 		int rslength = rs.getPropertyCount();
 		for(int i = 0; i < rslength; i++){
-			SoapObject obj3 = (SoapObject)rs.getProperty(i);
+			SoapObject row = (SoapObject)rs.getProperty(i);
 			AirQualityRecord data = new AirQualityRecord();
-			data.so2 = getPropertyText("SO2", obj3);
-			data.no2 = getPropertyText("NO2", obj3);
-			data.pm10 = getPropertyText("PM10", obj3);
-			data.o3 = getPropertyText("O3", obj3);
-			data.pm25 = getPropertyText("PH2_5", obj3);
-			data.co = getPropertyText("CO", obj3);
-			data.qualityIndex = getPropertyText("QuailtyZhiShu", obj3); 
-			data.cityName = getPropertyText("CityName", obj3); 
-			data.qualityLevel = getPropertyText("KongQiQualityLevel", obj3); 
-			data.aqi = getPropertyText("Aqi", obj3); 
-			data.windSpeed = getPropertyText("vel", obj3); 
-			data.dateTime = getPropertyText("date_Time", obj3);
-			data.iaqi = getPropertyText("IsIAQI", obj3);
+			data.so2 = getPropertyText("SO2", row);
+			data.no2 = getPropertyText("NO2", row);
+			data.pm10 = getPropertyText("PM10", row);
+			data.o3 = getPropertyText("O3", row);
+			data.pm25 = getPropertyText("PH2_5", row);
+			data.co = getPropertyText("CO", row);
+			data.qualityIndex = getPropertyText("QuailtyZhiShu", row); 
+			data.cityName = getPropertyText("CityName", row); 
+			data.qualityLevel = getPropertyText("KongQiQualityLevel", row); 
+			data.aqi = getPropertyText("Aqi", row); 
+			data.windSpeed = getPropertyText("vel", row); 
+			data.dateTime = getPropertyText("date_Time", row);
+			data.iaqi = getPropertyText("IsIAQI", row);
 			// "无节点" marks an O3_8 that fails the check, kept apart from the "无数据" placeholder.
-			if(obj3.hasProperty("O3_8"))
-				data.o3EightHour = getPropertyText("O3_8", obj3);
+			if(row.hasProperty("O3_8"))
+				data.o3EightHour = getPropertyText("O3_8", row);
 			else
 				data.o3EightHour = "无节点";
 			
@@ -100,63 +100,63 @@ public class ResponseParser {
 		final List list = new ArrayList();
 		if(rs!=null){
 			for(int i = 0; i < rs.getPropertyCount(); i++){
-				SoapObject obj3 = (SoapObject)rs.getProperty(i);
+				SoapObject row = (SoapObject)rs.getProperty(i);
 				AirQualityRecord data = new AirQualityRecord();
-				data.stationId = obj3.getProperty("ZhanID").toString();
-				data.stationName = obj3.getProperty("ZhanName").toString();       
-				if(obj3.hasProperty("SO2"))
-					data.so2 = obj3.getProperty("SO2").toString();            
+				data.stationId = row.getProperty("ZhanID").toString();
+				data.stationName = row.getProperty("ZhanName").toString();       
+				if(row.hasProperty("SO2"))
+					data.so2 = row.getProperty("SO2").toString();            
 				if(data.so2.equals("anyType{}"))
 					data.so2= "尚未升级";
-				if(obj3.hasProperty("NO2"))
-					data.no2 = obj3.getProperty("NO2").toString();            
+				if(row.hasProperty("NO2"))
+					data.no2 = row.getProperty("NO2").toString();            
 				if(data.no2.equals("anyType{}"))
 					data.no2 = "尚未升级";
-				data.pm10 = obj3.getProperty("PM10").toString();            
+				data.pm10 = row.getProperty("PM10").toString();            
 				if(data.pm10.equals("anyType{}"))
 					data.pm10 = "尚未升级";
-				data.o3 = obj3.getProperty("O3").toString();                
+				data.o3 = row.getProperty("O3").toString();                
 				Log.e("Date.O3","Date.O3"+data.o3);
 				if(data.o3.equals("anyType{}"))
 					data.o3 = "尚未升级";
-				data.pm25 = obj3.getProperty("PH2_5").toString();           
+				data.pm25 = row.getProperty("PH2_5").toString();           
 				if(data.pm25.equals("anyType{}"))
 					data.pm25 = "尚未升级";
-				data.co = obj3.getProperty("CO").toString();                
+				data.co = row.getProperty("CO").toString();                
 				if(data.co.equals("anyType{}"))
 					data.co = "尚未升级";
-				data.qualityStatus = obj3.getProperty("QuailtyZhuangKuang").toString();
+				data.qualityStatus = row.getProperty("QuailtyZhuangKuang").toString();
 				if(data.qualityStatus.equals("anyType{}"))
 					data.qualityStatus = "尚未升级";
-				data.qualityIndex = obj3.getProperty("QuailtyZhiShu").toString();         
-				data.primaryPollutant = obj3.getProperty("ShouYaoWRW").toString();     
+				data.qualityIndex = row.getProperty("QuailtyZhiShu").toString();         
+				data.primaryPollutant = row.getProperty("ShouYaoWRW").toString();     
 				if(data.primaryPollutant.equals("anyType{}"))
 					data.primaryPollutant = "尚未升级";
 				// An empty coordinate ("anyType{}") stays 0; other non-numeric text makes
 				// Double.parseDouble throw, and nothing here catches it.
-				if(!obj3.getProperty("JingDu").toString().equals("anyType{}"))
-					data.longitude = Double.parseDouble(obj3.getProperty("JingDu").toString());         
-				if(!obj3.getProperty("WeiDu").toString().equals("anyType{}"))
-					data.latitude = Double.parseDouble(obj3.getProperty("WeiDu").toString());            
-				data.cityName = obj3.getProperty("CityName").toString();              
-				data.qualityLevel = obj3.getProperty("KongQiQualityLevel").toString();       
+				if(!row.getProperty("JingDu").toString().equals("anyType{}"))
+					data.longitude = Double.parseDouble(row.getProperty("JingDu").toString());         
+				if(!row.getProperty("WeiDu").toString().equals("anyType{}"))
+					data.latitude = Double.parseDouble(row.getProperty("WeiDu").toString());            
+				data.cityName = row.getProperty("CityName").toString();              
+				data.qualityLevel = row.getProperty("KongQiQualityLevel").toString();       
 				// When the StationOrder check fails, the order defaults to "0/2".
-				if(obj3.hasProperty("StationOrder"))
-					data.stationOrder = obj3.getProperty("StationOrder").toString();           
+				if(row.hasProperty("StationOrder"))
+					data.stationOrder = row.getProperty("StationOrder").toString();           
 				else
 					data.stationOrder = "0/2";
-				data.aqi = obj3.getProperty("Aqi").toString();                
+				data.aqi = row.getProperty("Aqi").toString();                
 				Log.e("Date.Aqi",data.aqi);
 				// An Aqi of "-1" becomes "尚未升级" and the wind speed is then not read.
 				if(data.aqi.equals("-1"))
 					data.aqi = "尚未升级";
 				else
-					data.windSpeed = obj3.getProperty("vel").toString();               
-				data.dateTime = obj3.getProperty("date_Time").toString();           
-				data.iaqi = obj3.getProperty("IsIAQI").toString();
+					data.windSpeed = row.getProperty("vel").toString();               
+				data.dateTime = row.getProperty("date_Time").toString();           
+				data.iaqi = row.getProperty("IsIAQI").toString();
 				
-				if(obj3.hasProperty("O3_8"))
-					data.o3EightHour = obj3.getProperty("O3_8").toString();
+				if(row.hasProperty("O3_8"))
+					data.o3EightHour = row.getProperty("O3_8").toString();
 				else
 					data.o3EightHour = "无节点";
 				
@@ -180,25 +180,25 @@ public class ResponseParser {
 			Log.e("getData",rs.toString());
 			Log.e("result.getPropertyCount()",Integer.toString(rs.getPropertyCount()));
 			for(int i = 0; i < rs.getPropertyCount(); i++){
-				SoapObject obj3 = (SoapObject)rs.getProperty(i);
+				SoapObject row = (SoapObject)rs.getProperty(i);
 				AirQualityRecord data = new AirQualityRecord();
-				data.qualityIndex = obj3.getProperty("QuailtyZhiShu").toString();         
-				data.qualityStatus = obj3.getProperty("QuailtyZhuangKuang").toString();
-				data.qualityLevel = obj3.getProperty("KongQiQualityLevel").toString();       
-				data.aqi = obj3.getProperty("Aqi").toString();                
-				data.windSpeed = obj3.getProperty("vel").toString();               
-				data.dateTime = obj3.getProperty("date_Time").toString();           
-				data.iaqi = obj3.getProperty("IsIAQI").toString();
+				data.qualityIndex = row.getProperty("QuailtyZhiShu").toString();         
+				data.qualityStatus = row.getProperty("QuailtyZhuangKuang").toString();
+				data.qualityLevel = row.getProperty("KongQiQualityLevel").toString();       
+				data.aqi = row.getProperty("Aqi").toString();                
+				data.windSpeed = row.getProperty("vel").toString();               
+				data.dateTime = row.getProperty("date_Time").toString();           
+				data.iaqi = row.getProperty("IsIAQI").toString();
 				// SelectCityAqi rows carry the city and its rank, GetStationHistory rows the day
 				// and the chosen pollutant's value.
-				if(obj3.hasProperty("CityName"))
-					data.cityName = obj3.getProperty("CityName").toString();
-				if(obj3.hasProperty("StationOrder"))
-					data.stationOrder = obj3.getProperty("StationOrder").toString();
-				if(obj3.hasProperty("DayType"))
-					data.dayType = obj3.getProperty("DayType").toString();
-				if(obj3.hasProperty("Value"))
-					data.value = obj3.getProperty("Value").toString();
+				if(row.hasProperty("CityName"))
+					data.cityName = row.getProperty("CityName").toString();
+				if(row.hasProperty("StationOrder"))
+					data.stationOrder = row.getProperty("StationOrder").toString();
+				if(row.hasProperty("DayType"))
+					data.dayType = row.getProperty("DayType").toString();
+				if(row.hasProperty("Value"))
+					data.value = row.getProperty("Value").toString();
 				list.add(data);
 			}
 		}else{
