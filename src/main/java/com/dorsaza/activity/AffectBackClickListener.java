@@ -8,8 +8,8 @@ class AffectBackClickListener implements View.OnClickListener {
 	/**
 	 * Only btn_affect_back closes the activity; clicks from any other view are ignored.
 	 */
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		default:
 			return;
 		case R.id.btn_affect_back:
@@ -17,7 +17,7 @@ class AffectBackClickListener implements View.OnClickListener {
 		}
 	}
 
-	AffectBackClickListener(AffectDetailActivity paramAffectDetailActivity) {
-		activity = paramAffectDetailActivity;
+	AffectBackClickListener(AffectDetailActivity activity) {
+		this.activity = activity;
 	}
 }

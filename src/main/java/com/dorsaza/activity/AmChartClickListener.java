@@ -23,7 +23,7 @@ class AmChartClickListener implements View.OnClickListener
         this.activity = activity;
     }
 
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // dataList stays null until CityHistoryLoader has stored its result, so the user is asked
         // to wait.

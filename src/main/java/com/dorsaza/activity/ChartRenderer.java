@@ -31,8 +31,8 @@ class ChartRenderer {
 	String[] levelNames;
 	final int levelCount;
 
-	public ChartRenderer(TestActivity paramTestActivity) {
-		this.activity = paramTestActivity;
+	public ChartRenderer(TestActivity activity) {
+		this.activity = activity;
 
 		this.levelCount = 6;
 		this.levelNames = new String[] { "优", "良", "轻度", "中度", "重度", "严重" };
@@ -43,7 +43,7 @@ class ChartRenderer {
 		this.originX = 60;
 		// Fixed at construction, 50 px above the surface bottom; later height changes do not move
 		// it.
-		this.originY = (paramTestActivity.surfaceHeight - 50);
+		this.originY = (activity.surfaceHeight - 50);
 		this.totalWidth = (this.columnWidth * 24);
 
 		this.paint = new Paint();

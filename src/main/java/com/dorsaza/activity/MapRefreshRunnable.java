@@ -7,9 +7,9 @@ class MapRefreshRunnable
     implements Runnable
 {
 
-   MapRefreshRunnable(MapHandler mapviewhandler)
+   MapRefreshRunnable(MapHandler handler)
    {
-       handler = mapviewhandler;
+       this.handler = handler;
    }
 
    public void run()

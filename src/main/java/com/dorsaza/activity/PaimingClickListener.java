@@ -15,7 +15,7 @@ class PaimingClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PaimingActivity.class);
 		intent.putExtra("city", activity.getIntent().getStringExtra("city"));

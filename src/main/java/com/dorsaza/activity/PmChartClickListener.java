@@ -21,7 +21,7 @@ class PmChartClickListener implements View.OnClickListener
         this.activity = activity;
     }
 
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         if(activity.dataList==null){
       	   Toast.makeText(activity, "请等待仪表盘显示数据", Toast.LENGTH_LONG).show();

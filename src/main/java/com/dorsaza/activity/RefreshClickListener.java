@@ -8,8 +8,8 @@ class RefreshClickListener implements View.OnClickListener {
 	/**
 	 * Only menu_refresh reloads, and every click starts another fetch with its own dialog.
 	 */
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		default:
 			return;
 		case R.id.menu_refresh:

@@ -11,7 +11,7 @@ class SortRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Refresh simply reruns the activity's own loadData.
 		activity.loadData();
 	}
