@@ -23,21 +23,21 @@ class CityHistoryLoader implements Runnable {
 	}
 
 	public void run() {
-		NameValuePair p1 = new NameValuePair();
-		List item = new ArrayList();
+		NameValuePair cityName = new NameValuePair();
+		List paraList = new ArrayList();
 
-		p1.name = "cityName";
-		p1.value = this.activity.cityName;
-		item.add(p1);
+		cityName.name = "cityName";
+		cityName.value = this.activity.cityName;
+		paraList.add(cityName);
 
-		NameValuePair p2 = new NameValuePair();
-		p2.name = "type";
-		p2.value = "1d";
-		item.add(p2);
+		NameValuePair type = new NameValuePair();
+		type.name = "type";
+		type.value = "1d";
+		paraList.add(type);
 
-		SoapObject toplist = SoapClient.callSoap("http://tempuri.org/",
-				"CityAqiHistory", SoapConstants.SERVICE_URL, item);
-		this.activity.dataList = ResponseParser.parseAirQualityList(toplist);
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/",
+				"CityAqiHistory", SoapConstants.SERVICE_URL, paraList);
+		this.activity.dataList = ResponseParser.parseAirQualityList(result);
 		// A null or empty result sends 202, which only closes the loading dialog.
 		if (this.activity.dataList == null || this.activity.dataList.size() == 0) {
 			this.activity.handler.sendEmptyMessage(202);

@@ -25,26 +25,26 @@ class StationHistoryLoader2
 	}
 
 	public void run() {
-		List<NameValuePair> items = new ArrayList<NameValuePair>();
-		NameValuePair parameter = new NameValuePair();
+		List<NameValuePair> paraList = new ArrayList<NameValuePair>();
+		NameValuePair stationName = new NameValuePair();
 
-		parameter.name = "StationName";
-		parameter.value = this.trigger.activity.stationId;
+		stationName.name = "StationName";
+		stationName.value = this.trigger.activity.stationId;
 		Log.e("ZhanID", this.trigger.activity.stationId);
-		items.add(parameter);
+		paraList.add(stationName);
 
-		NameValuePair index = new NameValuePair();
-		index.name = "Index";
+		NameValuePair pollutant = new NameValuePair();
+		pollutant.name = "Index";
 		// selectedIndex must be a valid position in pollutantNames, or this throws before any
 		// request is made.
-		index.value = this.trigger.activity.pollutantNames[this.trigger.activity.selectedIndex];
-		Log.e("parameter.value", index.value);
+		pollutant.value = this.trigger.activity.pollutantNames[this.trigger.activity.selectedIndex];
+		Log.e("parameter.value", pollutant.value);
 
-		items.add(index);
-		SoapObject toplist = SoapClient.callSoap("http://tempuri.org/",
-				"GetStationHistory", SoapConstants.SERVICE_URL, items);
+		paraList.add(pollutant);
+		SoapObject result = SoapClient.callSoap("http://tempuri.org/",
+				"GetStationHistory", SoapConstants.SERVICE_URL, paraList);
 
-		this.trigger.activity.cityItems = ResponseParser.parseRecordList(toplist);
+		this.trigger.activity.cityItems = ResponseParser.parseRecordList(result);
 		// Both lists are cleared before refilling so repeated runs never append to older results;
 		// on a null result they stay empty and no update is pushed.
 		this.trigger.activity.yesterdayItems.clear();
