@@ -111,8 +111,8 @@ public class MultiTrendChartView extends ChartBaseView {
 			values = new float[((List<Integer>)seriesMap.get(m)).size()];
 			pointsSoFar += ((List<Integer>)(seriesMap.get(m))).size();
 			
-			for (int kk = 0; kk < ((List<Integer>)seriesMap.get(m)).size(); kk++) {
-				values[kk] = ((List<Integer>)seriesMap.get(m)).get(kk);
+			for (int k = 0; k < ((List<Integer>)seriesMap.get(m)).size(); k++) {
+				values[k] = ((List<Integer>)seriesMap.get(m)).get(k);
 			}
 			
 			points = new float[values.length][2];

@@ -90,19 +90,19 @@ public class TrendChartView extends ChartBaseView {
 		// 200 above 300. With baselineY 402, yFactor is 67, so value 100 sits at 402 - 134 = 268
 		// and value 250 sits at 402 - 268 - 33.5 = 100.5.
 		yFactor = baselineY/6;
-		float xx;
+		float pointStep;
 		if(mode<0){
 			// Spreads count points over the width, so count must be at least 2 for a finite step.
-			xx = (chartWidth - 80)/(count-1);
+			pointStep = (chartWidth - 80)/(count-1);
 		}else{
 			// Uses the same step as the hour labels in drawAxis, so point i sits above label i.
-			xx = (chartWidth-(leftMargin+iconWidth))/segments;
+			pointStep = (chartWidth-(leftMargin+iconWidth))/segments;
 		}
 		axisPaint = new Paint();
 		if(mode>0){
 			if(count>mode){
 				for (int i = 0; i < mode; i++) {// 计算每个数据点的坐标
-					points[i][0] = leftMargin + iconWidth + 30 + i * xx;
+					points[i][0] = leftMargin + iconWidth + 30 + i * pointStep;
 					if(values[i]>=0&&values[i]<=200){
 						points[i][1] = baselineY - values[i] * (yFactor/50);
 					}else if(values[i]>200&&values[i]<=300){
@@ -113,7 +113,7 @@ public class TrendChartView extends ChartBaseView {
 				}
 			}else{
 				for (int i = 0; i < count; i++) {// 计算每个数据点的坐标
-					points[i][0] = leftMargin + iconWidth + 30 + i * xx;
+					points[i][0] = leftMargin + iconWidth + 30 + i * pointStep;
 					if(values[i]>=0&&values[i]<=200){
 						points[i][1] = baselineY - values[i] * (yFactor/50);
 					}else if(values[i]>200&&values[i]<=300){
@@ -127,18 +127,18 @@ public class TrendChartView extends ChartBaseView {
 		
 		}else{
 			for (int i = 0; i < count; i++) {// 计算每个数据点的坐标
-				float xxx;
+				float leftOffset;
 				// The left offsets 60/50/40 match where drawAxis places the scale image for that
 				// screen width, so x starts at the image's right edge.
 				if(screenWidth == 1080){
-					xxx = 60;
-					points[i][0] = xxx+iconWidth  + i * xx ;
+					leftOffset = 60;
+					points[i][0] = leftOffset+iconWidth  + i * pointStep ;
 				}else if(screenWidth == 720){
-					xxx = 50;
-					points[i][0] = xxx+iconWidth + i * xx ;
+					leftOffset = 50;
+					points[i][0] = leftOffset+iconWidth + i * pointStep ;
 				}else{
-					xxx = 40;
-					points[i][0] = xxx + iconWidth + i * xx ;
+					leftOffset = 40;
+					points[i][0] = leftOffset + iconWidth + i * pointStep ;
 				}
 				if(values[i]>=0&&values[i]<=200){
 					points[i][1] = baselineY - values[i] * (yFactor/50);
@@ -157,7 +157,7 @@ public class TrendChartView extends ChartBaseView {
 		if(mode - count>0){
 			// 不足的点用baselineY补上
 			for (int i = count; i < mode; i++) {// 计算每个数据点的坐标
-				points[i][0] = leftMargin+ iconWidth + 30 + i * xx;
+				points[i][0] = leftMargin+ iconWidth + 30 + i * pointStep;
 				points[i][1] = baselineY;
 			
 			}
