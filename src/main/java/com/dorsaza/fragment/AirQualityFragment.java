@@ -303,8 +303,8 @@ public class AirQualityFragment extends Fragment {
 		iconThreeSubView = (ImageView) rootView.findViewById(R.id.id_weather_iconsix);
 		// Uses the same view id as detailValueOneView, so both fields point to one TextView.
 		day5WeatherView = (TextView) rootView.findViewById(R.id.sub_detail_turb_value);
-		// Uses the same view id as detailTitleTwoView, so bindRecord's label text lands in that
-		// view.
+		// Uses the same view id as detailTitleTwoView, so bindRecord's day 5 temperature lands in
+		// that view.
 		day5TempView = (TextView) rootView.findViewById(R.id.sub_detail_ph_title);
 
 		tabContainerOne = (RelativeLayout) rootView.findViewById(R.id.body_top);
