@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DetailPagerAdapter extends FragmentPagerAdapter {
    List items;
-   private boolean isToday = true;
+   private boolean isRealtime = true;
    private int pageCount = 0;
 
    public DetailPagerAdapter(FragmentManager fm, List items, int currentIndex) {
@@ -24,11 +24,11 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
       this.notifyDataSetChanged();
    }
 
-   public DetailPagerAdapter(FragmentManager fm, List items, int currentIndex, boolean isToday) {
+   public DetailPagerAdapter(FragmentManager fm, List items, int currentIndex, boolean isRealtime) {
       super(fm);
       this.items = items;
       this.pageCount = items.size();
-      this.isToday = isToday;
+      this.isRealtime = isRealtime;
       this.notifyDataSetChanged();
    }
 
@@ -42,9 +42,9 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
 
    public Object instantiateItem(ViewGroup container, int position) {
       AirQualityFragment fragment = (AirQualityFragment)super.instantiateItem(container, position);
-      // Items must hold AirQualityRecord entries. isToday stays true unless the four-argument
+      // Items must hold AirQualityRecord entries. isRealtime stays true unless the four-argument
       // constructor sets it.
-      fragment.setAirData((AirQualityRecord)this.items.get(position), this.isToday);
+      fragment.setAirData((AirQualityRecord)this.items.get(position), this.isRealtime);
       return fragment;
    }
 
